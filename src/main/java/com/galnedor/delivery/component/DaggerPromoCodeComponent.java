@@ -1,0 +1,146 @@
+package com.galnedor.delivery.component;
+
+import android.content.Context;
+
+import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule;
+import com.galnedor.delivery.module.NetworkModule;
+import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
+import com.galnedor.delivery.di.module.PromoCodeModule;
+import com.galnedor.delivery.di.module.PromoCodeModule_ProvidePresenterFactory;
+import com.galnedor.delivery.di.module.PromoCodeModule_ProvideViewFactory;
+import com.galnedor.delivery.mvp.presenter2.PromoCodePresenter;
+import com.galnedor.delivery.mvp.presenter2.PromoCodePresenterFactory;
+import com.galnedor.delivery.mvp.presenter.impl.PromoCodePresenterImpl;
+import com.galnedor.delivery.mvp.presenter.impl.PromoCodePresenterMembersInjector;
+import com.galnedor.delivery.mvp.view.PromoCodeView;
+import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.ui.dialog.PromoCodeDialog;
+import com.galnedor.delivery.ui.dialog.PromoCodeDialogMembersInjector;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Wires a PromoCodePresenter into a PromoCodeDialog. Providers are created once per component and
+ * shared by every inject call.
+ */
+public final class DaggerPromoCodeComponent implements PromoCodeDialogInjector {
+  private MembersInjector<PromoCodeDialog> dialogInjectorLazy;
+
+  private Provider<ApiService> apiProvider;
+
+  private MembersInjector<PromoCodePresenterImpl> presenterLazy;
+
+  private Provider<Context> contextProvider;
+
+  private Provider<PromoCodeView> viewProvider;
+
+  private Provider<PromoCodePresenterImpl> presenterProvider;
+
+  private Provider<PromoCodePresenter> useCaseProvider;
+
+  private DaggerPromoCodeComponent(Builder builder) {
+    // Only evaluated when assertions are enabled. The private constructor is reached only from
+    // build(), which passes this.
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment order is dependency order: create() copies the current field value, so an input
+   * assigned later would arrive as null.
+   */
+  private void initialize(final Builder builder) {
+
+    this.apiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
+
+    // This members injector is the presenter's only route to ApiService.
+    this.presenterLazy = PromoCodePresenterMembersInjector.create(apiProvider);
+
+    this.contextProvider = ContextFactory.create(builder.contextModule);
+
+    this.viewProvider = PromoCodeModule_ProvideViewFactory.create(builder.promoCodeModule);
+
+    // PromoCodePresenterFactory.create takes members injector, context, view, in that order.
+    this.presenterProvider =
+        PromoCodePresenterFactory.create(presenterLazy, contextProvider, viewProvider);
+
+    // The module re-exposes the concrete presenter as PromoCodePresenter for the dialog.
+    this.useCaseProvider =
+        PromoCodeModule_ProvidePresenterFactory.create(builder.promoCodeModule, presenterProvider);
+
+    // The noOp() supertype injector leaves the dialog's superclass members untouched.
+    this.dialogInjectorLazy =
+        PromoCodeDialogMembersInjector.create(
+            MembersInjectors.<PromoCodeDialog>noOp(), useCaseProvider);
+  }
+
+  /**
+   * The argument is the dialog to fill, despite the name context. It may be called for more than
+   * one dialog.
+   */
+  @Override
+  public void inject(PromoCodeDialog context) {
+    dialogInjectorLazy.injectMembers(context);
+  }
+
+  public static final class Builder {
+    private ContextModule contextModule;
+    private NetworkModule networkModule;
+    private PromoCodeModule promoCodeModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Checks run context, network, then promoCode, so only the first missing module is reported.
+     * Every build gives a fresh component over the same modules.
+     */
+    public PromoCodeDialogInjector build() {
+      if (contextModule == null) {
+        throw new IllegalStateException("contextModule must be set");
+      }
+      if (networkModule == null) {
+        throw new IllegalStateException("networkModule must be set");
+      }
+      if (promoCodeModule == null) {
+        throw new IllegalStateException("promoCodeModule must be set");
+      }
+      return new DaggerPromoCodeComponent(this);
+    }
+
+    /**
+     * Rejects null immediately. Setting twice keeps only the second module.
+     */
+    public Builder setContextModule(ContextModule contextModule) {
+      if (contextModule == null) {
+        throw new NullPointerException("contextModule");
+      }
+      this.contextModule = contextModule;
+      return this;
+    }
+
+    public Builder setNetworkModule(NetworkModule networkModule) {
+      if (networkModule == null) {
+        throw new NullPointerException("networkModule");
+      }
+      this.networkModule = networkModule;
+      return this;
+    }
+
+    public Builder setPromoCodeModule(PromoCodeModule promoCodeModule) {
+      if (promoCodeModule == null) {
+        throw new NullPointerException("promoCodeModule");
+      }
+      this.promoCodeModule = promoCodeModule;
+      return this;
+    }
+  }
+}

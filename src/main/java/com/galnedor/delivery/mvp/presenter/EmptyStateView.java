@@ -1,0 +1,11 @@
+package com.galnedor.delivery.mvp.presenter;
+
+/**
+ * Paired show and hide calls for an empty-state display.
+ */
+public interface EmptyStateView extends BaseView {
+
+    public void showEmptyState();
+    public void hideEmptyState();
+
+}

@@ -1,0 +1,33 @@
+package com.galnedor.delivery.mvp.presenter2;
+
+import com.galnedor.delivery.network.DeliveryApi;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets FeaturedSelectionPresenter's apiService, the only field its constructor leaves unset.
+ */
+public final class FeaturedSelectionPresenterMembersInjector implements MembersInjector<FeaturedSelectionPresenter> {
+    private final Provider<DeliveryApi> apiServiceProvider;
+
+    public FeaturedSelectionPresenterMembersInjector(Provider<DeliveryApi> apiServiceProvider) {
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    @Override
+    public void injectMembers(FeaturedSelectionPresenter instance) {
+        // A null instance fails here with an explicit message.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The provider is asked again on every injection.
+        instance.apiService = apiServiceProvider.get();
+    }
+
+    public static MembersInjector<FeaturedSelectionPresenter> create(Provider<DeliveryApi> apiServiceProvider) {
+        return new FeaturedSelectionPresenterMembersInjector(apiServiceProvider);
+    }
+}

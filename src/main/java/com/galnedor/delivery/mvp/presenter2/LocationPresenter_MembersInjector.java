@@ -1,0 +1,32 @@
+package com.galnedor.delivery.mvp.presenter2;
+
+import com.galnedor.delivery.network.ApiService;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Assigns LocationPresenter's package-private api field from the provider.
+ * LocationPresenterFactory calls it right after construction.
+ */
+public final class LocationPresenter_MembersInjector implements MembersInjector<LocationPresenter> {
+  private final Provider<ApiService> apiProvider;
+
+  public LocationPresenter_MembersInjector(Provider<ApiService> apiProvider) {  
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public void injectMembers(LocationPresenter instance) {  
+    // A null instance is rejected explicitly instead of failing on the field write.
+    if (instance == null) {  
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.api = apiProvider.get();  
+  }
+
+  public static MembersInjector<LocationPresenter> create(Provider<ApiService> apiProvider) {
+    return new LocationPresenter_MembersInjector(apiProvider);  
+  }
+}

@@ -1,0 +1,35 @@
+package com.galnedor.delivery.mvp.presenter2;
+
+import com.galnedor.delivery.network.ApiService;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills ProductsLoadPresenter.service, which is package-private so this class can assign it after
+ * construction.
+ */
+public final class ProductsLoadPresenterInjector
+    implements MembersInjector<ProductsLoadPresenter> {
+  private final Provider<ApiService> serviceProvider;
+
+  public ProductsLoadPresenterInjector(Provider<ApiService> serviceProvider) {
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductsLoadPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Each injection calls get() again, so the presenter keeps whatever the provider returns at
+    // that moment.
+    instance.service = serviceProvider.get();
+  }
+
+  public static MembersInjector<ProductsLoadPresenter> create(
+      Provider<ApiService> serviceProvider) {
+    return new ProductsLoadPresenterInjector(serviceProvider);
+  }
+}

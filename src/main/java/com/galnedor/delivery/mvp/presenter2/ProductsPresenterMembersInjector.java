@@ -1,0 +1,33 @@
+package com.galnedor.delivery.mvp.presenter2;
+
+import com.galnedor.delivery.network.ApiService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets ProductsPresenter's package-private api field from the provider.
+ */
+public final class ProductsPresenterMembersInjector
+    implements MembersInjector<ProductsPresenter> {
+  private final Provider<ApiService> apiProvider;
+
+  public ProductsPresenterMembersInjector(Provider<ApiService> apiProvider) {
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductsPresenter instance) {
+    // Fails fast on a null instance rather than at the field assignment.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.api = apiProvider.get();
+  }
+
+  public static MembersInjector<ProductsPresenter> create(Provider<ApiService> apiProvider) {
+      return new ProductsPresenterMembersInjector(apiProvider);
+  }
+}

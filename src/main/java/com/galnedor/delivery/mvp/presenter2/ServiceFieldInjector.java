@@ -1,0 +1,32 @@
+package com.galnedor.delivery.mvp.presenter2;
+
+import com.galnedor.delivery.network.ApiService;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets PackItemPresenter.apiService after the presenter is built; the field must stay visible to
+ * this package for the assignment to compile.
+ */
+public final class ServiceFieldInjector implements MembersInjector<PackItemPresenter> {
+  private final Provider<ApiService> serviceProvider;
+
+  public ServiceFieldInjector(Provider<ApiService> serviceProvider) {
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public void injectMembers(PackItemPresenter instance) {
+    // A null instance fails fast here instead of at the field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.apiService = serviceProvider.get();
+  }
+
+  public static MembersInjector<PackItemPresenter> create(Provider<ApiService> serviceProvider) {
+    return new ServiceFieldInjector(serviceProvider);
+  }
+}

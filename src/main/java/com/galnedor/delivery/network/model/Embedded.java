@@ -1,0 +1,7 @@
+package com.galnedor.delivery.network.model;
+
+/**
+ * Declares no fields, so an instance carries no data of its own.
+ */
+public class Embedded {
+}

@@ -1,0 +1,20 @@
+package com.galnedor.delivery.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.galnedor.delivery.event.ConnectivityEvent;
+
+public class NetworkChangeReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        // Each broadcast builds a ConnectivityEvent: true when a network is available, false
+        // otherwise.
+        if (ConnectivityChecker.isNetworkAvailable(context)) {
+            c.a.a.c_2.a().d(new ConnectivityEvent(true));
+        } else {
+            c.a.a.c_2.a().d(new ConnectivityEvent(false));
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.galnedor.delivery.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.galnedor.delivery.mvp.listener.ItemCellListener;
+import com.galnedor.delivery.mvp.model.ItemCell;
+
+import java.util.List;
+
+public class ItemCellListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private List<ItemCell> items;
+    /**
+     * One delegatesManager backs all three callbacks below, so view type, creation and binding all
+     * read the same list.
+     */
+    private com.a.a.c_2<List<ItemCell>> delegatesManager;
+    private ItemCellListener listener;
+
+    public ItemCellListAdapter(Context context, List<ItemCell> items, ItemCellListener listener) {
+        this.items = items;
+        this.listener = listener;
+        delegatesManager = new com.a.a.c_2<>();
+        delegatesManager.a(new ItemCellAdapterDelegate(0, context, listener));
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return delegatesManager.a(items, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return delegatesManager.a(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        delegatesManager.a(items, position, holder);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null item list shows as an empty list rather than throwing.
+        return (items == null) ? 0 : items.size();
+    }
+}
