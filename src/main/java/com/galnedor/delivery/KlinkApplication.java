@@ -4,11 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.crashlytics.android.Crashlytics;
+import com.facebook.appevents.AppEventsLogger;
 import com.facebook.i;
 
 import io.a.a.a.c_2;
-import io.realm.j;
-import io.realm.l;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import com.galnedor.delivery.cache.StoreSchemaMigration;
 
@@ -45,12 +46,12 @@ public class KlinkApplication extends Application {
         // Context for the call below.
         super.attachBaseContext(base);
 
-        android.support.b.a_2.a(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     private void initFacebook() {
         i.a(getApplicationContext());
-        com.facebook.a.a_2.a(this);
+        AppEventsLogger.activateApp(this);
     }
 
     private void initAdConversionOne() {
@@ -76,18 +77,18 @@ public class KlinkApplication extends Application {
     }
 
     private void initCustomFonts() {
-        f.a.a.a.a_2.a(new f.a.a.a.a_2.a_3()
-            .a("fonts/Gotham-Book.otf")
-            .a(R.attr.fontPath)
-            .a());
+        uk.co.chrisjenx.calligraphy.CalligraphyConfig.initDefault(new uk.co.chrisjenx.calligraphy.CalligraphyConfig.Builder()
+            .setDefaultFontPath("fonts/Gotham-Book.otf")
+            .setFontAttrId(R.attr.fontPath)
+            .build());
     }
 
     private void initRealm() {
         // Schema version is 1; raising it after a model change makes Realm run
         // StoreSchemaMigration on databases stored at a lower version.
-        j.f(new l.a_2(this).a(1L)
-                    .a(new StoreSchemaMigration())
-                    .a());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder(this).schemaVersion(1L)
+                    .migration(new StoreSchemaMigration())
+                    .build());
     }
 
 }

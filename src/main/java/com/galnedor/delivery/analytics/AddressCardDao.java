@@ -18,66 +18,67 @@ import java.util.List;
 
 /**
  * Maps cards, addresses, browse items and locations onto the entity classes ProductInfo,
- * UserProfile, KeyValuePair and StoreInfo. Every write in this class sits between realm.a() and
- * realm.b(), and new writes should follow that pattern.
+ * UserProfile, KeyValuePair and StoreInfo. Every write in this class sits between
+ * realm.beginTransaction() and realm.commitTransaction(), and new writes should follow that
+ * pattern.
  */
 public class AddressCardDao {
     public static void deleteAllCards() {
-        Realm realm = Realm.i();
-        // The query runs before realm.a(). Only clear() sits inside the pair.
-        RealmResults<ProductInfo> all = realm.b(ProductInfo.class).a();
-        realm.a();
+        Realm realm = Realm.getDefaultInstance();
+        // The query runs before realm.beginTransaction(). Only clear() sits inside the pair.
+        RealmResults<ProductInfo> all = realm.where(ProductInfo.class).findAll();
+        realm.beginTransaction();
         all.clear();
-        realm.b();
+        realm.commitTransaction();
     }
 
     public static void deleteAllAddresses() {
-        Realm realm = Realm.i();
+        Realm realm = Realm.getDefaultInstance();
         // Removes every UserProfile row, which is where addresses are kept. Cards in ProductInfo
         // are untouched.
-        RealmResults<UserProfile> all = realm.b(UserProfile.class).a();
-        realm.a();
+        RealmResults<UserProfile> all = realm.where(UserProfile.class).findAll();
+        realm.beginTransaction();
         all.clear();
-        realm.b();
+        realm.commitTransaction();
     }
 
     public static RealmResults<ProductInfo> queryAllCards() {
-        Realm realm = Realm.i();
-        RealmResults<ProductInfo> allCards = realm.b(ProductInfo.class).a();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<ProductInfo> allCards = realm.where(ProductInfo.class).findAll();
         return allCards;
     }
 
     public static ProductInfo getDefaultCard() {
-        Realm realm = Realm.i();
-        ProductInfo productInfo = realm.b(ProductInfo.class)
-                .a("defaultCard", Boolean.TRUE)
-                .b();
+        Realm realm = Realm.getDefaultInstance();
+        ProductInfo productInfo = realm.where(ProductInfo.class)
+                .equalTo("available", Boolean.TRUE)
+                .findFirst();
         return productInfo;
     }
 
     // Clears the default flag on every card, then sets it on the card with the given id.
     public static void setDefaultCard(Integer id) {
-        Realm realm = Realm.i();
-        List<ProductInfo> productInfo = realm.b(ProductInfo.class).a();
-        realm.a();
+        Realm realm = Realm.getDefaultInstance();
+        List<ProductInfo> productInfo = realm.where(ProductInfo.class).findAll();
+        realm.beginTransaction();
         // Every card's available flag is set to FALSE before the chosen one is set. After this
         // method completes, exactly one card has TRUE.
         for (int i = 0; i < productInfo.size(); ++i) productInfo.get(i).setAvailable(Boolean.FALSE);
-        realm.b();
+        realm.commitTransaction();
 
-        // The lookup runs after the clearing loop has its own realm.b(). It is not inside the same
-        // pair as the loop.
-        ProductInfo product = realm.b(ProductInfo.class).a("id", id)
-                .b();
-        realm.a();
+        // The lookup runs after the clearing loop has its own realm.commitTransaction(). It is not
+        // inside the same pair as the loop.
+        ProductInfo product = realm.where(ProductInfo.class).equalTo("productId", id)
+                .findFirst();
+        realm.beginTransaction();
         product.setAvailable(Boolean.TRUE);
-        realm.b();
+        realm.commitTransaction();
 
     }
 
     public static RealmResults<UserProfile> queryAllAddresses() {
-        Realm realm = Realm.i();
-        RealmResults<UserProfile> addresses = realm.b(UserProfile.class).a();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<UserProfile> addresses = realm.where(UserProfile.class).findAll();
         return addresses;
     }
 
@@ -88,9 +89,9 @@ public class AddressCardDao {
      * the same mapping.
      */
     public static void saveAddress(Address address) {
-        Realm realm = Realm.i();
-        realm.a();
-        UserProfile userProfile = realm.a(UserProfile.class);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        UserProfile userProfile = realm.createObject(UserProfile.class);
         userProfile.setUserId(address.getId());
         userProfile.setFirstName(address.getLocality());
         userProfile.setLastName(address.getPostalCode());
@@ -101,62 +102,62 @@ public class AddressCardDao {
         // loggedIn is the flag that setDefaultAddress sets, so a newly saved address always starts
         // unmarked.
         userProfile.setLoggedIn(false);
-        realm.b();
+        realm.commitTransaction();
     }
 
     // Marks the stored address with the given id as the default one.
     public static void setDefaultAddress(Integer id) {
-        Realm realm = Realm.i();
+        Realm realm = Realm.getDefaultInstance();
         // Only this row is changed. Other addresses keep their loggedIn flag, so more than one can
         // be marked at once.
-        UserProfile userProfile = realm.b(UserProfile.class).a("id",id).b();
-        realm.a();
+        UserProfile userProfile = realm.where(UserProfile.class).equalTo("userId",id).findFirst();
+        realm.beginTransaction();
         userProfile.setLoggedIn(true);
-        realm.b();
+        realm.commitTransaction();
     }
 
     public static UserProfile getAddress(Integer id) {
-        Realm realm = Realm.i();
-        UserProfile userProfile = realm.b(UserProfile.class).a("id",id).b();
+        Realm realm = Realm.getDefaultInstance();
+        UserProfile userProfile = realm.where(UserProfile.class).equalTo("userId",id).findFirst();
         return userProfile;
     }
 
     public static void deleteAddress(Integer id) {
-        Realm realm = Realm.i();
-        UserProfile userProfile = realm.b(UserProfile.class).a("id",id).b();
-        realm.a();
+        Realm realm = Realm.getDefaultInstance();
+        UserProfile userProfile = realm.where(UserProfile.class).equalTo("userId",id).findFirst();
+        realm.beginTransaction();
         userProfile.removeFromRealm();
-        realm.b();
+        realm.commitTransaction();
 
     }
 
     /**
      * The phone argument is parsed as the integer id. A non-numeric value throws
-     * NumberFormatException before realm.a() is reached. token and loggedIn keep their stored
-     * values.
+     * NumberFormatException before realm.beginTransaction() is reached. token and loggedIn keep
+     * their stored values.
      */
     public static void updateAddress(String phone, AddressRequest addressRequest) {
-        Realm realm = Realm.i();
-        UserProfile userProfile = realm.b(UserProfile.class).a("id",Integer.valueOf(phone)).b();
-        realm.a();
+        Realm realm = Realm.getDefaultInstance();
+        UserProfile userProfile = realm.where(UserProfile.class).equalTo("userId",Integer.valueOf(phone)).findFirst();
+        realm.beginTransaction();
         userProfile.setPhone(addressRequest.getAddressLine1());
         userProfile.setAvatarUrl(addressRequest.getAddressLine2());
         userProfile.setFirstName(addressRequest.getLocality());
         userProfile.setEmail(addressRequest.getAdministrativeArea());
         userProfile.setLastName(addressRequest.getPostalCode());
-        realm.b();
+        realm.commitTransaction();
     }
 
     /**
      * A null list throws NullPointerException and an empty list does nothing. Each address gets
-     * its own realm.a()/realm.b() pair. Nothing here first looks up an existing row with the same
-     * id.
+     * its own beginTransaction()/commitTransaction() pair. Nothing here first looks up an existing
+     * row with the same id.
      */
     public static void saveAddresses(List<Address> addresses) {
-        Realm realm = Realm.i();
+        Realm realm = Realm.getDefaultInstance();
         for (Address address: addresses) {
-            realm.a();
-            UserProfile userProfile = realm.a(UserProfile.class);
+            realm.beginTransaction();
+            UserProfile userProfile = realm.createObject(UserProfile.class);
             userProfile.setUserId(address.getId());
             userProfile.setPhone(address.getAddressLine1());
             userProfile.setAvatarUrl(address.getAddressLine2());
@@ -165,7 +166,7 @@ public class AddressCardDao {
             userProfile.setFirstName(address.getLocality());
             userProfile.setLastName(address.getPostalCode());
             userProfile.setLoggedIn(false);
-            realm.b();
+            realm.commitTransaction();
         }
     }
 
@@ -175,9 +176,9 @@ public class AddressCardDao {
      * category, and the default flag to available. saveCards must keep this mapping.
      */
     public static void saveCard(CreditCardPostResponse creditCard) {
-        Realm realm = Realm.i();
-        realm.a();
-        ProductInfo productInfo = realm.a(ProductInfo.class);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        ProductInfo productInfo = realm.createObject(ProductInfo.class);
         productInfo.setProductId(creditCard.getId() );
         productInfo.setUnit(creditCard.getBrand());
         productInfo.setName(creditCard.getCardholderName() );
@@ -186,18 +187,18 @@ public class AddressCardDao {
         productInfo.setBrand(creditCard.getExpiryYear());
         productInfo.setCategory(creditCard.getToken());
         productInfo.setAvailable(creditCard.get_default());
-        realm.b();
+        realm.commitTransaction();
     }
 
     /**
-     * Uses the same mapping as saveCard, with one realm.a()/realm.b() pair per card. A null list
-     * throws NullPointerException and an empty list does nothing.
+     * Uses the same mapping as saveCard, with one beginTransaction()/commitTransaction() pair per
+     * card. A null list throws NullPointerException and an empty list does nothing.
      */
     public static void saveCards(List<CreditCard> cards) {
-        Realm realm = Realm.i();
+        Realm realm = Realm.getDefaultInstance();
         for (CreditCard creditCard: cards) {
-            realm.a();
-            ProductInfo productInfo = realm.a(ProductInfo.class);
+            realm.beginTransaction();
+            ProductInfo productInfo = realm.createObject(ProductInfo.class);
             productInfo.setProductId(creditCard.getId() );
             productInfo.setUnit(creditCard.getBrand() );
 
@@ -208,61 +209,62 @@ public class AddressCardDao {
             productInfo.setBrand(creditCard.getExpiryYear());
             productInfo.setCategory(creditCard.getToken());
             productInfo.setAvailable(creditCard.get_default());
-            realm.b();
+            realm.commitTransaction();
         }
     }
 
     public static ProductInfo getCard(Integer id) {
-        Realm realm = Realm.i();
-        ProductInfo product = realm.b(ProductInfo.class).a("id",id).b();
+        Realm realm = Realm.getDefaultInstance();
+        ProductInfo product = realm.where(ProductInfo.class).equalTo("productId",id).findFirst();
         return product;
     }
 
     public static void deleteCard(Integer id) {
-        Realm realm = Realm.i();
-        ProductInfo product = realm.b(ProductInfo.class).a("id",id).b();
-        realm.a();
+        Realm realm = Realm.getDefaultInstance();
+        ProductInfo product = realm.where(ProductInfo.class).equalTo("productId",id).findFirst();
+        realm.beginTransaction();
         product.removeFromRealm();
-        realm.b();
+        realm.commitTransaction();
     }
 
     /**
      * Unlike saveAddresses and saveCards, a null list is skipped and all items share one
-     * realm.a()/realm.b() pair. Each item's id goes to key and its name goes to value.
+     * beginTransaction()/commitTransaction() pair. Each item's id goes to key and its name goes to
+     * value.
      */
     public static void saveBrowseItems(List<BrowseItem> browseItems) {
-        Realm realm = Realm.i();
+        Realm realm = Realm.getDefaultInstance();
         if (browseItems != null) {
-            realm.a();
+            realm.beginTransaction();
             for (int x = 0; x < browseItems.size(); ++x) {
-                KeyValuePair kv = realm.a(KeyValuePair.class);
+                KeyValuePair kv = realm.createObject(KeyValuePair.class);
                 kv.setKey(browseItems.get(x).getId());
                 kv.setValue(browseItems.get(x).getName());
             }
-            realm.b();
+            realm.commitTransaction();
         }
     }
 
     public static List<KeyValuePair> getBrowseItems() {
-        Realm realm = Realm.i();
-        List<KeyValuePair> keyValuePairs =  realm.b(KeyValuePair.class).a();
+        Realm realm = Realm.getDefaultInstance();
+        List<KeyValuePair> keyValuePairs =  realm.where(KeyValuePair.class).findAll();
         return keyValuePairs;
     }
 
     public static void deleteAllBrowseItems() {
-        Realm realm = Realm.i();
-        RealmResults<KeyValuePair> all = realm.b(KeyValuePair.class).a();
-        realm.a();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<KeyValuePair> all = realm.where(KeyValuePair.class).findAll();
+        realm.beginTransaction();
         all.clear();
-        realm.b();
+        realm.commitTransaction();
     }
 
     /**
      * Returns 0 when no entry matches. A caller cannot tell a miss from an item whose id is 0.
      */
     public static int getBrowseItemId(String name) {
-        Realm realm = Realm.i();
-        KeyValuePair keyValuePair = realm.b(KeyValuePair.class).a("name",name).b();
+        Realm realm = Realm.getDefaultInstance();
+        KeyValuePair keyValuePair = realm.where(KeyValuePair.class).equalTo("value",name).findFirst();
         return keyValuePair == null ? 0: keyValuePair.getKey();
     }
 
@@ -271,15 +273,15 @@ public class AddressCardDao {
      * administrativeArea to website, locality to address, countryCode to email.
      */
     public static void saveLocation(LocationAddressResponse location) {
-        Realm realm = Realm.i();
-        realm.a();
-        StoreInfo store = realm.a(StoreInfo.class);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        StoreInfo store = realm.createObject(StoreInfo.class);
         store.setCode(location.getStreet());
         store.setPhone(location.getPostalCode());
         store.setWebsite(location.getAdministrativeArea());
         store.setAddress(location.getLocality());
         store.setEmail(location.getCountryCode());
-        realm.b();
+        realm.commitTransaction();
     }
 
 
@@ -288,16 +290,16 @@ public class AddressCardDao {
      * StoreInfo rows.
      */
     public static StoreInfo getLocation() {
-        Realm realm = Realm.i();
-        StoreInfo product = realm.b(StoreInfo.class).b();
+        Realm realm = Realm.getDefaultInstance();
+        StoreInfo product = realm.where(StoreInfo.class).findFirst();
         return product;
     }
 
     public static void deleteAllLocations() {
-        Realm realm = Realm.i();
-        RealmResults<StoreInfo> locations = realm.b(StoreInfo.class).a();
-        realm.a();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<StoreInfo> locations = realm.where(StoreInfo.class).findAll();
+        realm.beginTransaction();
         locations.clear();
-        realm.b();
+        realm.commitTransaction();
     }
 }

@@ -120,6 +120,21 @@ public class CartItemRepository {
                     .findAll();
     }
 
+    public static RealmResults<CartItem> getAll() {
+        return Realm.getDefaultInstance().where(CartItem.class).findAll();
+    }
+
+    /**
+     * Rows zeroed locally that the server still holds, i.e. lines to delete there.
+     */
+    public static RealmResults<CartItem> getRemoved() {
+        return Realm.getDefaultInstance()
+                    .where(CartItem.class)
+                    .equalTo("localQuantity", 0)
+                    .notEqualTo("serverQuantity", 0)
+                    .findAll();
+    }
+
     /**
      * Both conditions must hold, so a row with either count above 0 is left out.
      */
@@ -231,7 +246,7 @@ public class CartItemRepository {
                 .findAll();
 
         for (int i = 0; i < items.size(); i++) {
-            total += (items.a(i).getLocalQuantity() * items.a(i).getUnitPrice());
+            total += (items.get(i).getLocalQuantity() * items.get(i).getUnitPrice());
         }
         return total;
     }

@@ -96,7 +96,7 @@ public class CategoryRepository {
                     .findAll();
             db.beginTransaction();
             for (int i = 0; i < children.size(); i++) {
-                children.a(i).setChecked(false);
+                children.get(i).setChecked(false);
             }
             db.commitTransaction();
         }
@@ -112,7 +112,7 @@ public class CategoryRepository {
                     .findAll();
             db.beginTransaction();
             for (int i = 0; i < children.size(); i++) {
-                children.a(i).setChecked(false);
+                children.get(i).setChecked(false);
             }
             db.commitTransaction();
         }

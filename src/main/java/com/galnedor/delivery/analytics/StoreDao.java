@@ -7,29 +7,29 @@ import io.realm.RealmResults;
 
 public class StoreDao {
     /**
-     * The Store object is passed whole to realm.a(store), with no field mapping.
+     * The Store object is passed whole to realm.copyToRealm(store), with no field mapping.
      */
     public static void saveStore(Store store) {
-        Realm realm = Realm.i();
-        realm.a();
-        realm.a(store);
-        realm.b();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealm(store);
+        realm.commitTransaction();
     }
 
     public static void deleteStore() {
-        Realm realm = Realm.i();
-        RealmResults<Store> store = realm.b(Store.class).a();
-        realm.a();
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<Store> store = realm.where(Store.class).findAll();
+        realm.beginTransaction();
         store.clear();
-        realm.b();
+        realm.commitTransaction();
     }
 
     /**
      * Reads without a filter. deleteStore clears every Store row.
      */
     public static Store getStore() {
-        Realm realm = Realm.i();
-        Store store = realm.b(Store.class).b();
+        Realm realm = Realm.getDefaultInstance();
+        Store store = realm.where(Store.class).findFirst();
         return store;
     }
 }

@@ -2,7 +2,7 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
@@ -69,7 +69,7 @@ public final class AccInformationComponent implements AccInformationInjector {
                 SettingsModule_ProvideSourceFactory.create(builder.accInfoModule);
 
         this.contextProvider =
-                ContextFactory.create(builder.contextModule);
+                ContextModule_ProvideContextFactory.create(builder.contextModule);
 
         // The arguments go in this order: the KlinkApi-backed members injector, the SettingsModule
         // view provider, then the context provider.

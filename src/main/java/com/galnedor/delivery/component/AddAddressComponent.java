@@ -5,10 +5,10 @@ import android.content.Context;
 
 import com.galnedor.delivery.module.ActivityFactory;
 import com.galnedor.delivery.module.ActivityModule;
-import com.galnedor.delivery.di.module.AddressSuggestionsModule;
-import com.galnedor.delivery.di.module.AddressSuggestionsModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.AddressSuggestionsModule_ProvideViewFactory;
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.AddressSuggestionsModule;
+import com.galnedor.delivery.module.AddressSuggestionsModule_ProvideViewFactory;
+import com.galnedor.delivery.module.AddressSuggestionsModule_ProvideSourceFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
@@ -72,9 +72,9 @@ public final class AddAddressComponent implements AddressFragmentsInjector {
     this.mapPresenterMembersInjector = MapPresenterMembersInjector.create(apiServiceProvider);
 
     this.locationViewProvider =
-        AddressSuggestionsModule_ProvideViewFactory.create(builder.addressSuggestionsModule);
+        AddressSuggestionsModule_ProvideSourceFactory.create(builder.addressSuggestionsModule);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     this.activityProvider = ActivityFactory.create(builder.activityModule);
 
@@ -87,7 +87,7 @@ public final class AddAddressComponent implements AddressFragmentsInjector {
     // addressSuggestionsModule is used twice: once for the view provider above and again here,
     // paired with mapPresenterProvider.
     this.homeViewProvider =
-        AddressSuggestionsModule_ProvidePresenterFactory.create(
+        AddressSuggestionsModule_ProvideViewFactory.create(
             builder.addressSuggestionsModule, mapPresenterProvider);
 
     // Both fragment injectors are built over the same homeViewProvider. MembersInjectors.noOp()

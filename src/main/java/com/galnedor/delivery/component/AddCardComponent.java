@@ -2,10 +2,10 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.di.module.CardModule;
-import com.galnedor.delivery.di.module.CardModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.CardModule_ProvideViewFactory;
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.CardModule;
+import com.galnedor.delivery.module.CardModule_ProvidePresenterFactory;
+import com.galnedor.delivery.module.CardModule_ProvideViewFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
@@ -68,7 +68,7 @@ public final class AddCardComponent implements AddCardFragmentInjector {
                 CardModule_ProvideViewFactory.create(builder.cardModule);
 
         this.contextProvider =
-                ContextFactory.create(builder.contextModule);
+                ContextModule_ProvideContextFactory.create(builder.contextModule);
 
         // The arguments go in this order: the KlinkApi-backed members injector, the StoreInfoView
         // provider, then the context provider.

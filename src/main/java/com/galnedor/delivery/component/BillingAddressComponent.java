@@ -2,10 +2,10 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.di.module.BillingAddressModule;
-import com.galnedor.delivery.di.module.BillingAddressModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.BillingAddressModule_ProvideViewFactory;
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.BillingAddressModule;
+import com.galnedor.delivery.module.BillingAddressModule_ProvidePresenterFactory;
+import com.galnedor.delivery.module.BillingAddressModule_ProvideViewFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
@@ -65,7 +65,7 @@ public final class BillingAddressComponent implements BillingAddressFragmentInje
                 CreditCardPresenterMembersInjector2.create(apiServiceProvider);
 
         this.contextProvider =
-                ContextFactory.create(builder.contextModule);
+                ContextModule_ProvideContextFactory.create(builder.contextModule);
 
         this.addressFormViewProvider =
                 BillingAddressModule_ProvideViewFactory.create(builder.billingAddressModule);

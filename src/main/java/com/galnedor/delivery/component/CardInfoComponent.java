@@ -2,10 +2,10 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.di.module.CardInfoModule;
-import com.galnedor.delivery.di.module.CardInfoModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.CardInfoModule_ProvideViewFactory;
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.CardInfoModule;
+import com.galnedor.delivery.module.CardInfoModule_ProvidePresenterFactory;
+import com.galnedor.delivery.module.CardInfoModule_ProvideViewFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
@@ -66,7 +66,7 @@ public final class CardInfoComponent implements CardInfoFragmentInjector {
     this.paymentViewProvider =
         CardInfoModule_ProvideViewFactory.create(builder.cardInfoModule);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     // The arguments go in this order: the members injector, the PaymentView provider, then the
     // context provider.

@@ -3,12 +3,12 @@ package com.galnedor.delivery.component;
 import android.content.Context;
 
 import com.galnedor.delivery.module.CartModule3;
-import com.galnedor.delivery.di.module.CartViewFactory;
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.CartModule_ProvideViewFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.di.module.TipViewFactory;
+import com.galnedor.delivery.module.CartModule_ProvidePresenterFactory;
 import com.galnedor.delivery.mvp.presenter.TipView;
 import com.galnedor.delivery.mvp.presenter2.CartPresenter;
 import com.galnedor.delivery.mvp.presenter2.CartPresenterFactory3;
@@ -61,10 +61,10 @@ public final class CartComponent implements CartFragmentInjector {
 
     this.cartPresenterMembersInjector = CartPresenterMembersInjector2.create(apiServiceProvider);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     this.cartViewProvider =
-        CartViewFactory.create(builder.cartModule);
+        CartModule_ProvideViewFactory.create(builder.cartModule);
 
     // Here the context provider comes before the CartView provider in the argument list.
     this.cartPresenterProvider =
@@ -74,7 +74,7 @@ public final class CartComponent implements CartFragmentInjector {
     // cartModule is used twice: for the CartView provider and, with cartPresenterProvider, for the
     // TipView provider.
     this.tipViewProvider =
-        TipViewFactory.create(builder.cartModule, cartPresenterProvider);
+        CartModule_ProvidePresenterFactory.create(builder.cartModule, cartPresenterProvider);
 
     // MembersInjectors.noOp() injects nothing. The fragment injector is built over
     // tipViewProvider.

@@ -5,22 +5,22 @@ import android.content.Context;
 
 import com.galnedor.delivery.module.ActivityFactory;
 import com.galnedor.delivery.module.ActivityModule;
-import com.galnedor.delivery.di.module.AddressSuggestionsModule;
-import com.galnedor.delivery.di.module.AddressSuggestionsModule_ProvideSourceFactory;
-import com.galnedor.delivery.di.module.AddressSuggestionsModule_ProvideViewFactory;
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.AddressSuggestionsModule;
+import com.galnedor.delivery.module.AddressSuggestionsModule_ProvideSourceFactory;
+import com.galnedor.delivery.module.AddressSuggestionsModule_ProvideViewFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
-import com.galnedor.delivery.di.module.GeocodeModule;
-import com.galnedor.delivery.di.module.GeocodeModule_ProvideSourceFactory;
-import com.galnedor.delivery.di.module.GeocodeModule_ProvideViewFactory;
+import com.galnedor.delivery.module.AccountModule;
+import com.galnedor.delivery.module.AccountModule_ProvideSourceFactory;
+import com.galnedor.delivery.module.AccountModule_ProvideViewFactory;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.di.module.StoresModule;
-import com.galnedor.delivery.di.module.StoresModule_ProvideSourceFactory;
-import com.galnedor.delivery.di.module.StoresModule_ProvideViewFactory;
-import com.galnedor.delivery.di.module.UserAddressModule;
-import com.galnedor.delivery.di.module.UserAddressModule_ProvideSourceFactory;
-import com.galnedor.delivery.di.module.UserAddressModule_ProvideViewFactory;
+import com.galnedor.delivery.module.StoresModule;
+import com.galnedor.delivery.module.StoresModule_ProvideSourceFactory;
+import com.galnedor.delivery.module.StoresModule_ProvideViewFactory;
+import com.galnedor.delivery.module.UserAddressModule;
+import com.galnedor.delivery.module.UserAddressModule_ProvideSourceFactory;
+import com.galnedor.delivery.module.UserAddressModule_ProvideViewFactory;
 import com.galnedor.delivery.mvp.presenter.CheckoutView;
 import com.galnedor.delivery.mvp.presenter.HomeView;
 import com.galnedor.delivery.mvp.presenter.LocationSearchView;
@@ -116,19 +116,19 @@ public final class DaggerAddressFragmentComponent implements AddressFormLocation
   private void initialize(final Builder builder) {
     // Order matters here. Each create call receives the current value of earlier fields, and a
     // field that has not been assigned yet is still null. For example,
-    // StoresPresenterFactory.create reads contextProvider, so ContextFactory.create must stay
+    // StoresPresenterFactory.create reads contextProvider, so ContextModule_ProvideContextFactory.create must stay
     // above it.
     this.networkApiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
     // networkApiProvider is handed to four members injectors in this method, so it must be
     // assigned first.
     this.locationPresenterLazy = LocationPresenter_MembersInjector.create(networkApiProvider);
-    this.geocodeRepositoryProvider = GeocodeModule_ProvideSourceFactory.create(builder.geocodeModule);
+    this.geocodeRepositoryProvider = AccountModule_ProvideSourceFactory.create(builder.geocodeModule);
     this.locationPresenterProvider = LocationPresenterFactory.create(locationPresenterLazy, geocodeRepositoryProvider);
     // locationInteractorProvider is passed to both fragment injectors below.
-    this.locationInteractorProvider = GeocodeModule_ProvideViewFactory.create(builder.geocodeModule, locationPresenterProvider);
+    this.locationInteractorProvider = AccountModule_ProvideViewFactory.create(builder.geocodeModule, locationPresenterProvider);
     this.addressSuggestionsPresenterLazy = StoresMembersInjector.create(networkApiProvider);
     this.addressSuggestionsRepositoryProvider = StoresModule_ProvideSourceFactory.create(builder.storesModule);
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
     this.addressSuggestionsPresenterProvider =
         StoresPresenterFactory.create(
             addressSuggestionsPresenterLazy, addressSuggestionsRepositoryProvider, contextProvider);
@@ -179,7 +179,7 @@ public final class DaggerAddressFragmentComponent implements AddressFormLocation
   public static final class Builder {
     private StoresModule storesModule;
 
-    private GeocodeModule geocodeModule;
+    private AccountModule geocodeModule;
 
     private NetworkModule networkModule;
 
@@ -229,7 +229,7 @@ public final class DaggerAddressFragmentComponent implements AddressFormLocation
       return this;
     }
 
-    public Builder geocodeModule(GeocodeModule geocodeModule) {
+    public Builder geocodeModule(AccountModule geocodeModule) {
       if (geocodeModule == null) {
         throw new NullPointerException("geocodeModule");
       }

@@ -2,21 +2,20 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.di.module.UserAddressModule;
-import com.galnedor.delivery.di.module.UserAddressModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.UserAddressModule_ProvideViewFactory;
-import com.galnedor.delivery.mvp.presenter.UserAddressPresenter;
-import com.galnedor.delivery.mvp.presenter.impl.UserAddressPresenterFactory;
-import com.galnedor.delivery.mvp.presenter.impl.UserAddressPresenterImpl;
-import com.galnedor.delivery.mvp.presenter.impl.UserAddressPresenterMembersInjector;
-import com.galnedor.delivery.mvp.view.UserAddressView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.module.UserAddressModule;
+import com.galnedor.delivery.module.UserAddressModule_ProvideViewFactory;
+import com.galnedor.delivery.module.UserAddressModule_ProvideSourceFactory;
+import com.galnedor.delivery.mvp.presenter.CheckoutView;
+import com.galnedor.delivery.mvp.presenter2.AddressPresenterFactory;
+import com.galnedor.delivery.mvp.presenter2.AddressPresenter;
+import com.galnedor.delivery.mvp.presenter2.AddressPresenterMembersInjector;
+import com.galnedor.delivery.mvp.view.WizardView;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.AddressInfoFragment;
-import com.galnedor.delivery.ui.fragment.AddressInfoFragmentMembersInjector;
 
 import javax.inject.Provider;
 
@@ -24,23 +23,23 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 /**
- * Wires a UserAddressPresenter into an AddressInfoFragment. The provider chain is created once, in
+ * Wires a CheckoutView into an AddressInfoFragment. The provider chain is created once, in
  * the constructor.
  */
 public final class DaggerAddressInfoComponent implements AddressInfoFragmentInjector {
   private MembersInjector<AddressInfoFragment> fragmentInjectorLazy;
 
-  private Provider<ApiService> apiProvider;
+  private Provider<KlinkApi> apiProvider;
 
-  private MembersInjector<UserAddressPresenterImpl> presenterLazy;
+  private MembersInjector<AddressPresenter> presenterLazy;
 
-  private Provider<UserAddressView> viewProvider;
+  private Provider<WizardView> viewProvider;
 
   private Provider<Context> contextProvider;
 
-  private Provider<UserAddressPresenterImpl> presenterProvider;
+  private Provider<AddressPresenter> presenterProvider;
 
-  private Provider<UserAddressPresenter> useCaseProvider;
+  private Provider<CheckoutView> useCaseProvider;
 
   private DaggerAddressInfoComponent(Builder builder) {
     // Checked only when assertions are enabled. build() always passes itself here.
@@ -60,25 +59,25 @@ public final class DaggerAddressInfoComponent implements AddressInfoFragmentInje
 
     this.apiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
 
-    // The presenter gets ApiService solely from this members injector.
-    this.presenterLazy = UserAddressPresenterMembersInjector.create(apiProvider);
+    // The presenter gets KlinkApi solely from this members injector.
+    this.presenterLazy = AddressPresenterMembersInjector.create(apiProvider);
 
-    this.viewProvider = UserAddressModule_ProvideViewFactory.create(builder.userAddressModule);
+    this.viewProvider = UserAddressModule_ProvideSourceFactory.create(builder.userAddressModule);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
-    // UserAddressPresenterFactory takes view before context. Swapping them would not compile,
+    // AddressPresenterFactory takes view before context. Swapping them would not compile,
     // because the provider types differ.
     this.presenterProvider =
-        UserAddressPresenterFactory.create(presenterLazy, viewProvider, contextProvider);
+        AddressPresenterFactory.create(presenterLazy, viewProvider, contextProvider);
 
-    // The concrete presenter is exposed as UserAddressPresenter via the module for the fragment.
-    this.useCaseProvider = UserAddressModule_ProvidePresenterFactory.create(builder.userAddressModule, presenterProvider);
+    // The concrete presenter is exposed as CheckoutView via the module for the fragment.
+    this.useCaseProvider = UserAddressModule_ProvideViewFactory.create(builder.userAddressModule, presenterProvider);
 
     // The noOp() supertype injector leaves the fragment's superclass members alone.
     this.fragmentInjectorLazy =
-        AddressInfoFragmentMembersInjector.create(
-            MembersInjectors.<AddressInfoFragment>noOp(), useCaseProvider);
+        com.galnedor.delivery.ui.fragment.AddressInfoFragmentInjector.create(
+            MembersInjectors.noOp(), useCaseProvider);
   }
 
   /**

@@ -3,9 +3,9 @@ package com.galnedor.delivery.component;
 import android.content.Context;
 
 import com.galnedor.delivery.module.CategoriesFragmentModule;
-import com.galnedor.delivery.di.module.CategoriesViewFactory;
-import com.galnedor.delivery.di.module.CategoriesViewPresenterFactory;
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.CategoriesViewFactory;
+import com.galnedor.delivery.module.CategoriesViewPresenterFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
@@ -68,7 +68,7 @@ public final class DaggerBrowseComponent implements BrowseCategoriesInjector {
 
     this.browseRepository = ProductsPresenterMembersInjector.create(networkApi);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     // The same categoriesModule instance backs both the BrowseView binding here and the
     // RefreshView binding below.

@@ -2,21 +2,20 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.di.module.ProductModule;
-import com.galnedor.delivery.di.module.ProductModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.ProductModule_ProvideViewFactory;
-import com.galnedor.delivery.mvp.presenter.ProductPresenter;
-import com.galnedor.delivery.mvp.presenter.impl.ProductPresenterFactory;
-import com.galnedor.delivery.mvp.presenter2.ProductPresenterImpl;
-import com.galnedor.delivery.mvp.presenter.impl.ProductPresenterMembersInjector;
-import com.galnedor.delivery.mvp.view.ProductView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.module.ReviewModule;
+import com.galnedor.delivery.module.ReviewModule_ProvideViewFactory;
+import com.galnedor.delivery.module.ReviewModule_ProvideSourceFactory;
+import com.galnedor.delivery.mvp.presenter.PriceView;
+import com.galnedor.delivery.mvp.presenter2.ProductsLoadPresenterFactory;
+import com.galnedor.delivery.mvp.presenter2.ProductsLoadPresenter;
+import com.galnedor.delivery.mvp.presenter2.ProductsLoadPresenterInjector;
+import com.galnedor.delivery.mvp.view.ItemListView;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.CategoryItemFragment;
-import com.galnedor.delivery.ui.fragment.CategoryItemFragmentMembersInjector;
 
 import javax.inject.Provider;
 
@@ -24,23 +23,23 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 /**
- * Wires a ProductPresenter into a CategoryItemFragment. The whole provider chain is built once, in
+ * Wires a PriceView into a CategoryItemFragment. The whole provider chain is built once, in
  * the constructor.
  */
 public final class DaggerCategoryItemComponent implements CategoryItemFragmentInjector {
   private MembersInjector<CategoryItemFragment> fragmentInjectorLazy;
 
-  private Provider<ApiService> apiProvider;
+  private Provider<KlinkApi> apiProvider;
 
-  private MembersInjector<ProductPresenterImpl> presenterLazy;
+  private MembersInjector<ProductsLoadPresenter> presenterLazy;
 
   private Provider<Context> contextProvider;
 
-  private Provider<ProductView> viewProvider;
+  private Provider<ItemListView> viewProvider;
 
-  private Provider<ProductPresenterImpl> presenterProvider;
+  private Provider<ProductsLoadPresenter> presenterProvider;
 
-  private Provider<ProductPresenter> useCaseProvider;
+  private Provider<PriceView> useCaseProvider;
 
   private DaggerCategoryItemComponent(Builder builder) {
     // Only checked when assertions are enabled. builder() and build() are the only way in, so
@@ -61,27 +60,27 @@ public final class DaggerCategoryItemComponent implements CategoryItemFragmentIn
 
     this.apiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
 
-    // The presenter gets ApiService only through this injector; the factory below takes it as its
+    // The presenter gets KlinkApi only through this injector; the factory below takes it as its
     // first argument.
-    this.presenterLazy = ProductPresenterMembersInjector.create(apiProvider);
+    this.presenterLazy = ProductsLoadPresenterInjector.create(apiProvider);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
-    this.viewProvider = ProductModule_ProvideViewFactory.create(builder.productModule);
+    this.viewProvider = ReviewModule_ProvideSourceFactory.create(builder.productModule);
 
-    // Order is members injector, context, view, matching ProductPresenterFactory.create.
+    // Order is members injector, context, view, matching ProductsLoadPresenterFactory.create.
     this.presenterProvider =
-        ProductPresenterFactory.create(presenterLazy, contextProvider, viewProvider);
+        ProductsLoadPresenterFactory.create(presenterLazy, contextProvider, viewProvider);
 
-    // Exposes the Impl as ProductPresenter through the module, which is the type the fragment
+    // Exposes the Impl as PriceView through the module, which is the type the fragment
     // receives.
     this.useCaseProvider =
-        ProductModule_ProvidePresenterFactory.create(builder.productModule, presenterProvider);
+        ReviewModule_ProvideViewFactory.create(builder.productModule, presenterProvider);
 
     // noOp() means no members of the fragment's superclass are injected.
     this.fragmentInjectorLazy =
-        CategoryItemFragmentMembersInjector.create(
-            MembersInjectors.<CategoryItemFragment>noOp(), useCaseProvider);
+        com.galnedor.delivery.ui.fragment.CategoryItemFragmentInjector.create(
+            MembersInjectors.noOp(), useCaseProvider);
   }
 
   /**
@@ -96,7 +95,7 @@ public final class DaggerCategoryItemComponent implements CategoryItemFragmentIn
   public static final class Builder {
     private ContextModule contextModule;
     private NetworkModule networkModule;
-    private ProductModule productModule;
+    private ReviewModule productModule;
 
     private Builder() {
     }
@@ -137,7 +136,7 @@ public final class DaggerCategoryItemComponent implements CategoryItemFragmentIn
       return this;
     }
 
-    public Builder setProductModule(ProductModule productModule) {
+    public Builder setProductModule(ReviewModule productModule) {
       if (productModule == null) {
         throw new NullPointerException("productModule");
       }

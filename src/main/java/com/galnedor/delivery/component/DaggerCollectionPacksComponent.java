@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galnedor.delivery.module.CartModule;
 import com.galnedor.delivery.module.CartPresenterFactory;
 import com.galnedor.delivery.module.CartViewFactory;
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
@@ -16,7 +16,6 @@ import com.galnedor.delivery.mvp.presenter2.PackPresenterMembersInjector;
 import com.galnedor.delivery.mvp.view.PackListView;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.CollectionPacksFragment;
-import com.galnedor.delivery.ui.fragment.CollectionPacksFragmentMembersInjector;
 
 import javax.inject.Provider;
 
@@ -68,7 +67,7 @@ public final class DaggerCollectionPacksComponent implements CollectionPacksFrag
     // ListsView below.
     this.collectionPacksProvider = CartViewFactory.create(builder.collectionPacksModule);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     // Unlike the browse component, this factory takes the view before the Context.
     this.collectionPacksPresenter =
@@ -78,10 +77,10 @@ public final class DaggerCollectionPacksComponent implements CollectionPacksFrag
     this.collectionPacksViewProvider =
         CartPresenterFactory.create(builder.collectionPacksModule, collectionPacksPresenter);
 
-    // The no-op superclass injector means only what CollectionPacksFragmentMembersInjector handles
+    // The no-op superclass injector means only what com.galnedor.delivery.ui.fragment.CollectionPacksFragmentInjector handles
     // is set.
     this.collectionPacksFragmentMembersInjector =
-        CollectionPacksFragmentMembersInjector.create(
+        com.galnedor.delivery.ui.fragment.CollectionPacksFragmentInjector.create(
             MembersInjectors.noOp(), collectionPacksViewProvider);
   }
 

@@ -2,7 +2,7 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
@@ -16,7 +16,6 @@ import com.galnedor.delivery.mvp.presenter2.PhoneEditPresenterMembersInjector;
 import com.galnedor.delivery.mvp.view.LoginView;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.ContactInfoFragment;
-import com.galnedor.delivery.ui.fragment.ContactInfoFragmentMembersInjector;
 
 import javax.inject.Provider;
 
@@ -64,7 +63,7 @@ public final class DaggerContactInfoComponent implements ContactInfoFragmentInje
 
     this.contactInfoRepository = PhoneEditPresenterMembersInjector.create(networkApi);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     // contactInfoModule supplies the LoginView here and, together with the presenter, the
     // PhoneEditContract below.
@@ -78,10 +77,10 @@ public final class DaggerContactInfoComponent implements ContactInfoFragmentInje
     this.contactInfoViewProvider =
         OrderPresenterFactory.create(builder.contactInfoModule, contactInfoPresenter);
 
-    // The no-op superclass injector means only what ContactInfoFragmentMembersInjector sets is
+    // The no-op superclass injector means only what com.galnedor.delivery.ui.fragment.ContactInfoFragmentInjector sets is
     // filled.
     this.contactInfoFragmentMembersInjector =
-        ContactInfoFragmentMembersInjector.create(
+        com.galnedor.delivery.ui.fragment.ContactInfoFragmentInjector.create(
             MembersInjectors.noOp(), contactInfoViewProvider);
   }
 

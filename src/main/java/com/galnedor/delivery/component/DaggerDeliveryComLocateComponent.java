@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.galnedor.delivery.module.ActivityFactory;
 import com.galnedor.delivery.module.ActivityModule;
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
 import com.galnedor.delivery.module.ProductModule;
-import com.galnedor.delivery.di.module.ProductPresenterFactory;
+import com.galnedor.delivery.module.ProductPresenterFactory;
 import com.galnedor.delivery.module.ProductViewFactory;
 import com.galnedor.delivery.mvp.presenter.HistoryView;
 import com.galnedor.delivery.mvp.presenter2.AddressAutocompleteMembersInjector;
@@ -19,7 +19,6 @@ import com.galnedor.delivery.mvp.presenter2.AddressAutocompletePresenterFactory;
 import com.galnedor.delivery.mvp.view.AddressMatchView;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.DeliveryComLocateFragment;
-import com.galnedor.delivery.ui.fragment.DeliveryComLocateFragmentMembersInjector;
 
 import javax.inject.Provider;
 
@@ -74,7 +73,7 @@ public final class DaggerDeliveryComLocateComponent implements DeliveryComLocate
     this.deliveryComAddressSuggestionsProvider =
         ProductViewFactory.create(builder.deliveryComAddressSuggestionsModule);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     // Within this graph, only the presenter below consumes the Activity provider.
     this.activityProvider = ActivityFactory.create(builder.activityModule);
@@ -94,9 +93,9 @@ public final class DaggerDeliveryComLocateComponent implements DeliveryComLocate
             builder.deliveryComAddressSuggestionsModule, deliveryComLocatePresenter);
 
     // The no-op superclass injector limits injection to what
-    // DeliveryComLocateFragmentMembersInjector sets.
+    // com.galnedor.delivery.ui.fragment.DeliveryComLocateFragmentInjector sets.
     this.deliveryComLocateFragmentMembersInjector =
-        DeliveryComLocateFragmentMembersInjector.create(
+        com.galnedor.delivery.ui.fragment.DeliveryComLocateFragmentInjector.create(
             MembersInjectors.noOp(), deliveryComLocateViewProvider);
   }
 

@@ -2,13 +2,13 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.module.ProfileModule;
-import com.galnedor.delivery.module.ProfilePresenterFactory;
-import com.galnedor.delivery.module.ProfileViewFactory;
+import com.galnedor.delivery.module.CheckoutModule;
+import com.galnedor.delivery.module.CheckoutModule_ProvidePresenterFactory;
+import com.galnedor.delivery.module.CheckoutModule_ProvideViewFactory;
 import com.galnedor.delivery.mvp.presenter.CardListView;
 import com.galnedor.delivery.mvp.presenter2.CheckoutMembersInjector;
 import com.galnedor.delivery.mvp.presenter2.CheckoutPresenterFactory;
@@ -16,7 +16,6 @@ import com.galnedor.delivery.mvp.presenter2.CheckoutPresenterImpl;
 import com.galnedor.delivery.mvp.view.SearchResultView;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.DeliveryInfoFragment;
-import com.galnedor.delivery.ui.fragment.DeliveryInfoFragmentMembersInjector;
 
 import javax.inject.Provider;
 
@@ -24,7 +23,7 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 /**
- * Object graph for DeliveryInfoFragment, wiring a CheckoutPresenterImpl through the ProfileModule
+ * Object graph for DeliveryInfoFragment, wiring a CheckoutPresenterImpl through the CheckoutModule
  * held as deliveryInfoModule.
  */
 public final class DaggerDeliveryInfoComponent implements DeliveryInfoFragmentInjector {
@@ -64,10 +63,10 @@ public final class DaggerDeliveryInfoComponent implements DeliveryInfoFragmentIn
 
     this.deliveryInfoRepository = CheckoutMembersInjector.createFactory(networkApi);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     // deliveryInfoModule backs both the SearchResultView here and the CardListView below.
-    this.deliveryInfoProvider = ProfileViewFactory.create(builder.deliveryInfoModule);
+    this.deliveryInfoProvider = CheckoutModule_ProvideViewFactory.create(builder.deliveryInfoModule);
 
     // Parameter order for this factory: members injector, Context, view.
     this.deliveryInfoPresenter =
@@ -75,12 +74,12 @@ public final class DaggerDeliveryInfoComponent implements DeliveryInfoFragmentIn
             deliveryInfoRepository, contextProvider, deliveryInfoProvider);
 
     this.deliveryInfoViewProvider =
-        ProfilePresenterFactory.create(builder.deliveryInfoModule, deliveryInfoPresenter);
+        CheckoutModule_ProvidePresenterFactory.create(builder.deliveryInfoModule, deliveryInfoPresenter);
 
-    // The no-op superclass injector means only what DeliveryInfoFragmentMembersInjector sets is
+    // The no-op superclass injector means only what com.galnedor.delivery.ui.fragment.DeliveryInfoFragmentInjector sets is
     // filled.
     this.deliveryInfoFragmentMembersInjector =
-        DeliveryInfoFragmentMembersInjector.create(
+        com.galnedor.delivery.ui.fragment.DeliveryInfoFragmentInjector.create(
             MembersInjectors.noOp(), deliveryInfoViewProvider);
   }
 
@@ -94,7 +93,7 @@ public final class DaggerDeliveryInfoComponent implements DeliveryInfoFragmentIn
 
     private NetworkModule networkModule;
 
-    private ProfileModule deliveryInfoModule;
+    private CheckoutModule deliveryInfoModule;
 
     private Builder() {}
 
@@ -126,7 +125,7 @@ public final class DaggerDeliveryInfoComponent implements DeliveryInfoFragmentIn
     /**
      * Null is rejected with NullPointerException; a later call overwrites the earlier module.
      */
-    public Builder setDeliveryInfoModule(ProfileModule deliveryInfoModule) {
+    public Builder setDeliveryInfoModule(CheckoutModule deliveryInfoModule) {
       if (deliveryInfoModule == null) {
         throw new NullPointerException("deliveryInfoModule");
       }

@@ -2,7 +2,7 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.SearchModule;
 import com.galnedor.delivery.module.SearchPresenterFactory;
@@ -51,7 +51,7 @@ public final class DaggerDisclaimersComponent implements DisclaimersDialogInject
    * Context and view providers must be assigned before the presenter factory captures them.
    */
   private void initialize(final Builder builder) {
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     this.disclaimersProvider = SearchViewFactory.create(builder.disclaimersDialogModule);
 

@@ -2,7 +2,7 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.HomeModule;
 import com.galnedor.delivery.module.HomePresenterFactory;
@@ -16,7 +16,6 @@ import com.galnedor.delivery.mvp.presenter2.DrawerPresenterFactory;
 import com.galnedor.delivery.mvp.view.CollectionView;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.DiscoverFragment;
-import com.galnedor.delivery.ui.fragment.DiscoverFragmentMembersInjector;
 
 import javax.inject.Provider;
 
@@ -67,7 +66,7 @@ public final class DaggerDiscoverComponent implements DiscoverFragmentInjector {
     // collectionModule supplies the CollectionView here and the EmptyStateView below.
     this.discoverProvider = HomeViewFactory.create(builder.collectionModule);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     // This factory takes the view before the Context, unlike the contact and delivery info
     // components.
@@ -77,10 +76,10 @@ public final class DaggerDiscoverComponent implements DiscoverFragmentInjector {
     this.discoverViewProvider =
         HomePresenterFactory.create(builder.collectionModule, discoverPresenter);
 
-    // The no-op superclass injector means only what DiscoverFragmentMembersInjector sets is
+    // The no-op superclass injector means only what com.galnedor.delivery.ui.fragment.DiscoverFragmentInjector sets is
     // filled.
     this.discoverFragmentMembersInjector =
-        DiscoverFragmentMembersInjector.create(MembersInjectors.noOp(), discoverViewProvider);
+        com.galnedor.delivery.ui.fragment.DiscoverFragmentInjector.create(MembersInjectors.noOp(), discoverViewProvider);
   }
 
   @Override

@@ -8,15 +8,15 @@ import com.galnedor.delivery.module.DrawerModule;
 import com.galnedor.delivery.module.DrawerModule_ProvidePresenterFactory;
 import com.galnedor.delivery.module.DrawerModule_ProvideViewFactory;
 import com.galnedor.delivery.module.NetworkModule;
-import com.galnedor.delivery.di.module.NetworkModule_ProvideApiServiceFactory;
-import com.galnedor.delivery.mvp.presenter2.DrawerPresenter;
-import com.galnedor.delivery.mvp.presenter.impl.DrawerPresenterImpl;
-import com.galnedor.delivery.mvp.presenter.impl.DrawerPresenterImpl_Factory;
-import com.galnedor.delivery.mvp.presenter.impl.DrawerPresenterImpl_MembersInjector;
+import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
+import com.galnedor.delivery.mvp.presenter.ToolbarView;
+import com.galnedor.delivery.mvp.presenter2.NavigationDrawerPresenter;
+import com.galnedor.delivery.mvp.presenter2.NavigationPresenterFactory;
+import com.galnedor.delivery.mvp.presenter2.NavigationPresenterMembersInjector;
 import com.galnedor.delivery.mvp.view.DrawerView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.activity.HomeActivity;
-import com.galnedor.delivery.ui.activity.HomeActivity_MembersInjector;
+import com.galnedor.delivery.ui.activity.HomeActivityMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -26,13 +26,13 @@ import javax.inject.Provider;
  * Wires HomeActivity to its drawer presenter. Providers are built once in initialize and shared by
  * every inject call.
  */
-public final class DaggerDrawerComponent implements DrawerComponent {
-	private Provider<ApiService> apiServiceProvider;
+public final class DaggerDrawerComponent implements HomeActivityInjector {
+	private Provider<KlinkApi> apiServiceProvider;
 	private Provider<Context> provideContextProvider;
-	private MembersInjector<DrawerPresenterImpl> drawerPresenterImplMembersInjector;
+	private MembersInjector<NavigationDrawerPresenter> drawerPresenterImplMembersInjector;
 	private Provider<DrawerView> provideViewProvider;
-	private Provider<DrawerPresenterImpl> drawerPresenterImplProvider;
-	private Provider<DrawerPresenter> providePresenterProvider;
+	private Provider<NavigationDrawerPresenter> drawerPresenterImplProvider;
+	private Provider<ToolbarView> providePresenterProvider;
 	private MembersInjector<HomeActivity> homeActivityMembersInjector;
 
 	/**
@@ -53,14 +53,14 @@ public final class DaggerDrawerComponent implements DrawerComponent {
 	 * goes to the presenter's members injector, not its constructor factory.
 	 */
 	private void initialize(Builder builder) {
-		apiServiceProvider = NetworkModule_ProvideApiServiceFactory.create(builder.networkModule);
+		apiServiceProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
 		provideContextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
-		drawerPresenterImplMembersInjector = DrawerPresenterImpl_MembersInjector.create(apiServiceProvider, provideContextProvider);
+		drawerPresenterImplMembersInjector = NavigationPresenterMembersInjector.create(apiServiceProvider, provideContextProvider);
 		provideViewProvider = DrawerModule_ProvideViewFactory.create(builder.drawerModule);
-		drawerPresenterImplProvider = DrawerPresenterImpl_Factory.create(drawerPresenterImplMembersInjector, provideViewProvider);
+		drawerPresenterImplProvider = NavigationPresenterFactory.create(drawerPresenterImplMembersInjector, provideViewProvider);
 		providePresenterProvider = DrawerModule_ProvidePresenterFactory.create(builder.drawerModule, drawerPresenterImplProvider);
 		// noOp stands for HomeActivity's supertype, so only its own fields are injected.
-		homeActivityMembersInjector = HomeActivity_MembersInjector.create(MembersInjectors.noOp(), providePresenterProvider);
+		homeActivityMembersInjector = HomeActivityMembersInjector.create(MembersInjectors.noOp(), providePresenterProvider);
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public final class DaggerDrawerComponent implements DrawerComponent {
 		 * Throws IllegalStateException for the first unset module, checked in drawer, network,
 		 * context order.
 		 */
-		public DrawerComponent build() {
+		public HomeActivityInjector build() {
 			if (drawerModule == null) {
 				throw new IllegalStateException("drawerModule must be set");
 			}

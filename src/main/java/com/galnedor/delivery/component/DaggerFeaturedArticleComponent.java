@@ -2,9 +2,9 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.di.module.ArticleListenerFactory;
-import com.galnedor.delivery.di.module.ArticleListenerModule;
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ArticleListenerFactory;
+import com.galnedor.delivery.module.ArticleListenerModule;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.LoginModule;
 import com.galnedor.delivery.module.LoginPresenterFactory;
@@ -14,7 +14,7 @@ import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
 import com.galnedor.delivery.mvp.listener.ListSelectListener;
 import com.galnedor.delivery.mvp.presenter.SectionView;
 import com.galnedor.delivery.mvp.presenter2.FeaturedArticlePresenter;
-import com.galnedor.delivery.mvp.presenter.impl.FeaturedArticlePresenterFactory;
+import com.galnedor.delivery.mvp.presenter2.ProductPresenterFactory;
 import com.galnedor.delivery.mvp.presenter2.ProductPresenterMembersInjector;
 import com.galnedor.delivery.mvp.view.BannerView;
 import com.galnedor.delivery.network.KlinkApi;
@@ -73,7 +73,7 @@ public final class DaggerFeaturedArticleComponent implements FeaturedArticleActi
     this.featuredArticleRepository =
         ProductPresenterMembersInjector.create(networkApi, articleListenerProvider);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     // featuredArticleModule is a LoginModule. It supplies the BannerView here and, with the
     // presenter, the SectionView below.
@@ -81,7 +81,7 @@ public final class DaggerFeaturedArticleComponent implements FeaturedArticleActi
 
     // Parameter order for this factory: members injector, Context, view.
     this.featuredArticlePresenter =
-        FeaturedArticlePresenterFactory.create(
+        ProductPresenterFactory.create(
             featuredArticleRepository, contextProvider, featuredArticleProvider);
 
     this.featuredArticleViewProvider =

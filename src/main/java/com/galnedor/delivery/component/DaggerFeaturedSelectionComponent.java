@@ -2,7 +2,7 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
@@ -65,7 +65,7 @@ public final class DaggerFeaturedSelectionComponent implements FeaturedSelection
     this.featuredSelectionRepository =
         FeaturedSelectionPresenterMembersInjector.create(networkApi);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     // The source provider gives the FeaturedView that the presenter factory below receives.
     this.featuredSelectionProvider = RouteModule_ProvideSourceFactory.create(builder.featuredSelectionModule);

@@ -5,19 +5,19 @@ import android.content.Context;
 import com.galnedor.delivery.module.ActivityModule;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
-import com.galnedor.delivery.di.module.ForgotPasswordModule;
-import com.galnedor.delivery.di.module.ForgotPasswordModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.ForgotPasswordModule_ProvideViewFactory;
+import com.galnedor.delivery.module.ProfileModule2;
+import com.galnedor.delivery.module.ProfileModule_ProvideViewFactory;
+import com.galnedor.delivery.module.ProfileModule_ProvideSourceFactory;
 import com.galnedor.delivery.module.NetworkModule;
-import com.galnedor.delivery.di.module.NetworkModule_ProvideApiServiceFactory;
+import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
+import com.galnedor.delivery.mvp.presenter.PasswordResetView;
 import com.galnedor.delivery.mvp.presenter2.ForgotPasswordPresenter;
-import com.galnedor.delivery.mvp.presenter.impl.ForgotPasswordPresenterImpl;
-import com.galnedor.delivery.mvp.presenter.impl.ForgotPasswordPresenterImpl_Factory;
-import com.galnedor.delivery.mvp.presenter.impl.ForgotPasswordPresenterImpl_MembersInjector;
-import com.galnedor.delivery.mvp.view.ForgotPasswordView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.mvp.presenter2.ForgotPasswordPresenterFactory;
+import com.galnedor.delivery.mvp.presenter2.ForgotPasswordPresenter_MembersInjector;
+import com.galnedor.delivery.mvp.view.ContextView;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.dialog.ForgotPasswordDialog;
-import com.galnedor.delivery.ui.dialog.ForgotPasswordDialog_MembersInjector;
+import com.galnedor.delivery.ui.dialog.ForgotPasswordDialogFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -27,13 +27,13 @@ import javax.inject.Provider;
  * Wires ForgotPasswordDialog to its presenter. Every provider is built once in initialize and then
  * reused by each inject call.
  */
-public final class DaggerForgotPasswordComponent implements ForgotPasswordComponent {
-	private Provider<ApiService> apiServiceProvider;
-	private MembersInjector<ForgotPasswordPresenterImpl> forgotPasswordPresenterImplMembersInjector;
-	private Provider<ForgotPasswordView> provideViewProvider;
+public final class DaggerForgotPasswordComponent implements ForgotPasswordDialogInjector {
+	private Provider<KlinkApi> apiServiceProvider;
+	private MembersInjector<ForgotPasswordPresenter> forgotPasswordPresenterImplMembersInjector;
+	private Provider<ContextView> provideViewProvider;
 	private Provider<Context> provideContextProvider;
-	private Provider<ForgotPasswordPresenterImpl> forgotPasswordPresenterImplProvider;
-	private Provider<ForgotPasswordPresenter> providePresenterProvider;
+	private Provider<ForgotPasswordPresenter> forgotPasswordPresenterImplProvider;
+	private Provider<PasswordResetView> providePresenterProvider;
 	private MembersInjector<ForgotPasswordDialog> forgotPasswordDialogMembersInjector;
 
 	/**
@@ -54,17 +54,17 @@ public final class DaggerForgotPasswordComponent implements ForgotPasswordCompon
 	 * above its inputs would hand a null provider down.
 	 */
 	private void initialize(Builder builder) {
-		apiServiceProvider = NetworkModule_ProvideApiServiceFactory.create(builder.networkModule);
-		forgotPasswordPresenterImplMembersInjector = ForgotPasswordPresenterImpl_MembersInjector.create(apiServiceProvider);
-		provideViewProvider = ForgotPasswordModule_ProvideViewFactory.create(builder.forgotPasswordModule);
+		apiServiceProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
+		forgotPasswordPresenterImplMembersInjector = ForgotPasswordPresenter_MembersInjector.create(apiServiceProvider);
+		provideViewProvider = ProfileModule_ProvideSourceFactory.create(builder.forgotPasswordModule);
 		provideContextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
-		// The members injector lets the presenter's ApiService field be filled after construction.
+		// The members injector lets the presenter's KlinkApi field be filled after construction.
 		// The view and context go in through this factory.
-		forgotPasswordPresenterImplProvider = ForgotPasswordPresenterImpl_Factory.create(forgotPasswordPresenterImplMembersInjector, provideViewProvider, provideContextProvider);
-		providePresenterProvider = ForgotPasswordModule_ProvidePresenterFactory.create(builder.forgotPasswordModule, forgotPasswordPresenterImplProvider);
+		forgotPasswordPresenterImplProvider = ForgotPasswordPresenterFactory.create(forgotPasswordPresenterImplMembersInjector, provideViewProvider, provideContextProvider);
+		providePresenterProvider = ProfileModule_ProvideViewFactory.create(builder.forgotPasswordModule, forgotPasswordPresenterImplProvider);
 		// noOp stands for the dialog's supertype, so only the dialog's own presenter field is
 		// injected.
-		forgotPasswordDialogMembersInjector = ForgotPasswordDialog_MembersInjector.create(MembersInjectors.noOp(), providePresenterProvider);
+		forgotPasswordDialogMembersInjector = ForgotPasswordDialogFactory.create(MembersInjectors.noOp(), providePresenterProvider);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public final class DaggerForgotPasswordComponent implements ForgotPasswordCompon
 	}
 
 	public static final class Builder {
-		private ForgotPasswordModule forgotPasswordModule;
+		private ProfileModule2 forgotPasswordModule;
 		private NetworkModule networkModule;
 		private ContextModule contextModule;
 		private ActivityModule activityModule;
@@ -84,7 +84,7 @@ public final class DaggerForgotPasswordComponent implements ForgotPasswordCompon
 		 * All four modules must be set, activityModule included. Otherwise this throws
 		 * IllegalStateException naming the first missing one, in the order checked.
 		 */
-		public ForgotPasswordComponent build() {
+		public ForgotPasswordDialogInjector build() {
 			if (forgotPasswordModule == null) {
 				throw new IllegalStateException("forgotPasswordModule must be set");
 			}
@@ -104,7 +104,7 @@ public final class DaggerForgotPasswordComponent implements ForgotPasswordCompon
 		 * Null is rejected at once with NullPointerException, so build() only ever finds modules
 		 * that were never set.
 		 */
-		public Builder forgotPasswordModule(ForgotPasswordModule forgotPasswordModule) {
+		public Builder forgotPasswordModule(ProfileModule2 forgotPasswordModule) {
 			if (forgotPasswordModule == null) {
 				throw new NullPointerException("forgotPasswordModule");
 			}

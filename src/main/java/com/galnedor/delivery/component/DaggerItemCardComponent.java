@@ -4,29 +4,29 @@ import android.content.Context;
 
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
-import com.galnedor.delivery.di.module.ItemCardModule;
-import com.galnedor.delivery.di.module.ItemCardModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.ItemCardModule_ProvideViewFactory;
-import com.galnedor.delivery.mvp.presenter.ItemCardPresenter;
+import com.galnedor.delivery.module.BillingModule;
+import com.galnedor.delivery.module.BillingModule_ProvideViewFactory;
+import com.galnedor.delivery.module.BillingModule_ProvideSourceFactory;
+import com.galnedor.delivery.mvp.presenter.OptionsView;
 import com.galnedor.delivery.mvp.presenter2.ItemCardPresenterImpl;
 import com.galnedor.delivery.mvp.presenter2.ItemCardPresenterImpl_Factory;
-import com.galnedor.delivery.mvp.view.ItemCardView;
+import com.galnedor.delivery.mvp.view.InputView;
 import com.galnedor.delivery.ui.dialog.ItemCardDialog;
-import com.galnedor.delivery.ui.dialog.ItemCardDialog_MembersInjector;
+import com.galnedor.delivery.ui.dialog.ItemCardDialogFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Wires ItemCardDialog to its presenter. No ApiService or members injector is used here; the
+ * Wires ItemCardDialog to its presenter. No KlinkApi or members injector is used here; the
  * presenter factory takes only context and view.
  */
-public final class DaggerItemCardComponent implements ItemCardComponent {
+public final class DaggerItemCardComponent implements ItemCardDialogInjector {
 	private Provider<Context> provideContextProvider;
-	private Provider<ItemCardView> provideViewProvider;
+	private Provider<InputView> provideViewProvider;
 	private Provider<ItemCardPresenterImpl> itemCardPresenterImplProvider;
-	private Provider<ItemCardPresenter> providePresenterProvider;
+	private Provider<OptionsView> providePresenterProvider;
 	private MembersInjector<ItemCardDialog> itemCardDialogMembersInjector;
 
 	private DaggerItemCardComponent(Builder builder) {
@@ -44,11 +44,11 @@ public final class DaggerItemCardComponent implements ItemCardComponent {
 	 */
 	private void initialize(Builder builder) {
 		provideContextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
-		provideViewProvider = ItemCardModule_ProvideViewFactory.create(builder.itemCardModule);
+		provideViewProvider = BillingModule_ProvideSourceFactory.create(builder.itemCardModule);
 		itemCardPresenterImplProvider = ItemCardPresenterImpl_Factory.create(provideContextProvider, provideViewProvider);
-		providePresenterProvider = ItemCardModule_ProvidePresenterFactory.create(builder.itemCardModule, itemCardPresenterImplProvider);
+		providePresenterProvider = BillingModule_ProvideViewFactory.create(builder.itemCardModule, itemCardPresenterImplProvider);
 		// noOp stands for the dialog's supertype, so only the dialog's own fields are injected.
-		itemCardDialogMembersInjector = ItemCardDialog_MembersInjector.create(MembersInjectors.noOp(), providePresenterProvider);
+		itemCardDialogMembersInjector = ItemCardDialogFactory.create(MembersInjectors.noOp(), providePresenterProvider);
 	}
 
 	@Override
@@ -58,14 +58,14 @@ public final class DaggerItemCardComponent implements ItemCardComponent {
 
 	public static final class Builder {
 		private ContextModule contextModule;
-		private ItemCardModule itemCardModule;
+		private BillingModule itemCardModule;
 
 		private Builder() {}
 
 		/**
 		 * Both modules must be set, or this throws IllegalStateException.
 		 */
-		public ItemCardComponent build() {
+		public ItemCardDialogInjector build() {
 			if (contextModule == null) {
 				throw new IllegalStateException("contextModule must be set");
 			}
@@ -83,7 +83,7 @@ public final class DaggerItemCardComponent implements ItemCardComponent {
 			return this;
 		}
 
-		public Builder itemCardModule(ItemCardModule itemCardModule) {
+		public Builder itemCardModule(BillingModule itemCardModule) {
 			if (itemCardModule == null) {
 				throw new NullPointerException("itemCardModule");
 			}

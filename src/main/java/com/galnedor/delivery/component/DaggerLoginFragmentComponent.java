@@ -2,11 +2,11 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
-import com.galnedor.delivery.di.module.LogInModule;
-import com.galnedor.delivery.di.module.LogInModule_ProvideSourceFactory;
-import com.galnedor.delivery.di.module.LogInModule_ProvideViewFactory;
+import com.galnedor.delivery.module.CartModule2;
+import com.galnedor.delivery.module.CartModule_ProvideSourceFactory;
+import com.galnedor.delivery.module.LogInModule_ProvideViewFactory;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
 import com.galnedor.delivery.mvp.presenter.LoginView;
@@ -16,7 +16,6 @@ import com.galnedor.delivery.mvp.presenter2.LoginPresenterMembersInjector;
 import com.galnedor.delivery.mvp.view.ToggleView;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.LoginFragment;
-import com.galnedor.delivery.ui.fragment.LoginFragmentMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -24,7 +23,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Wires LoginFragment from LogInModule, NetworkModule and ContextModule. Each provider is created
+ * Wires LoginFragment from CartModule2, NetworkModule and ContextModule. Each provider is created
  * once in initialize and reused for every inject call.
  */
 @SuppressWarnings("unchecked")
@@ -58,11 +57,11 @@ public final class DaggerLoginFragmentComponent implements LoginFragmentInjector
   private void initialize(final Builder builder) {
     // Each create call reads fields assigned above it, and an unassigned field is null.
     // networkApiProvider must precede LoginPresenterMembersInjector.create, and
-    // loginPresenterProvider must precede the LogInModule view factory.
+    // loginPresenterProvider must precede the CartModule2 view factory.
     this.networkApiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
     this.loginPresenterLazy = LoginPresenterMembersInjector.create(networkApiProvider);
-    this.loginRepositoryProvider = LogInModule_ProvideSourceFactory.create(builder.logInModule);
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.loginRepositoryProvider = CartModule_ProvideSourceFactory.create(builder.logInModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
     // The argument order is members injector, repository, then context. The new-card and pack-item
     // factories take context before repository.
     this.loginPresenterProvider =
@@ -71,7 +70,7 @@ public final class DaggerLoginFragmentComponent implements LoginFragmentInjector
         LogInModule_ProvideViewFactory.create(builder.logInModule, loginPresenterProvider);
     // MembersInjectors.noOp() is an injector that does nothing.
     this.loginFragmentMembersInjector =
-        LoginFragmentMembersInjector.create(MembersInjectors.noOp(), loginInteractorProvider);
+        com.galnedor.delivery.ui.fragment.LoginFragmentInjector.create(MembersInjectors.noOp(), loginInteractorProvider);
   }
 
   @Override
@@ -80,7 +79,7 @@ public final class DaggerLoginFragmentComponent implements LoginFragmentInjector
   }
 
   public static final class Builder {
-    private LogInModule logInModule;
+    private CartModule2 logInModule;
 
     private NetworkModule networkModule;
 
@@ -108,7 +107,7 @@ public final class DaggerLoginFragmentComponent implements LoginFragmentInjector
     /**
      * Null is rejected immediately rather than at build(). A repeated call keeps the last module.
      */
-    public Builder logInModule(LogInModule logInModule) {
+    public Builder logInModule(CartModule2 logInModule) {
       if (logInModule == null) {
         throw new NullPointerException("logInModule");
       }

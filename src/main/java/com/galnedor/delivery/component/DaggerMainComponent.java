@@ -2,11 +2,11 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.DrawerModule;
-import com.galnedor.delivery.module.DrawerPresenterFactory;
-import com.galnedor.delivery.module.DrawerViewFactory;
+import com.galnedor.delivery.module.DrawerModule_ProvidePresenterFactory;
+import com.galnedor.delivery.module.DrawerModule_ProvideViewFactory;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
 import com.galnedor.delivery.mvp.presenter.ToolbarView;
@@ -57,15 +57,15 @@ public final class DaggerMainComponent implements MainActivityInjector {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.networkApiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
     // NavigationPresenterMembersInjector reads both networkApiProvider and contextProvider, so
     // both assignments must stay above this line. Otherwise it receives null.
     this.mainPresenterLazy = NavigationPresenterMembersInjector.create(networkApiProvider, contextProvider);
-    this.drawerRepositoryProvider = DrawerViewFactory.create(builder.drawerModule);
+    this.drawerRepositoryProvider = DrawerModule_ProvideViewFactory.create(builder.drawerModule);
     this.mainPresenterProvider = NavigationPresenterFactory.create(mainPresenterLazy, drawerRepositoryProvider);
     // drawerModule is used twice: once for the DrawerView source and once for the view that wraps
     // the presenter. Both need the same module instance from the builder.
-    this.mainInteractorProvider = DrawerPresenterFactory.create(builder.drawerModule, mainPresenterProvider);
+    this.mainInteractorProvider = DrawerModule_ProvidePresenterFactory.create(builder.drawerModule, mainPresenterProvider);
     this.mainActivityMembersInjector =
         MainActivityMembersInjector.create(MembersInjectors.noOp(), mainInteractorProvider);
   }

@@ -2,13 +2,13 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.di.module.NewCardModule;
-import com.galnedor.delivery.di.module.NewCardModule_ProvideSourceFactory;
-import com.galnedor.delivery.di.module.NewCardModule_ProvideViewFactory;
+import com.galnedor.delivery.module.OrderModule2;
+import com.galnedor.delivery.module.OrderModule_ProvideSourceFactory;
+import com.galnedor.delivery.module.OrderModule_ProvideViewFactory;
 import com.galnedor.delivery.mvp.presenter.CardSaveView;
 import com.galnedor.delivery.mvp.presenter2.CreditCardPresenter;
 import com.galnedor.delivery.mvp.presenter2.CreditCardPresenterFactory;
@@ -16,7 +16,6 @@ import com.galnedor.delivery.mvp.presenter2.CreditCardPresenterMembersInjector;
 import com.galnedor.delivery.mvp.view.DetailsView;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.NewCardFragment;
-import com.galnedor.delivery.ui.fragment.NewCardFragmentMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -24,7 +23,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Wires NewCardFragment from ContextModule, NetworkModule and NewCardModule. Each provider is
+ * Wires NewCardFragment from ContextModule, NetworkModule and OrderModule2. Each provider is
  * created once in initialize and reused for every inject call.
  */
 @SuppressWarnings("unchecked")
@@ -61,15 +60,15 @@ public final class DaggerNewCardFragmentComponent implements NewCardFragmentInje
     // CreditCardPresenterFactory.create.
     this.networkApiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
     this.newCardPresenterLazy = CreditCardPresenterMembersInjector.create(networkApiProvider);
-    this.contextProvider = ContextFactory.create(builder.contextModule);
-    this.newCardRepositoryProvider = NewCardModule_ProvideSourceFactory.create(builder.newCardModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
+    this.newCardRepositoryProvider = OrderModule_ProvideSourceFactory.create(builder.newCardModule);
     // Context comes before the repository in this argument order, unlike LoginPresenterFactory.
     this.newCardPresenterProvider =
         CreditCardPresenterFactory.create(newCardPresenterLazy, contextProvider, newCardRepositoryProvider);
     this.newCardInteractorProvider =
-        NewCardModule_ProvideViewFactory.create(builder.newCardModule, newCardPresenterProvider);
+        OrderModule_ProvideViewFactory.create(builder.newCardModule, newCardPresenterProvider);
     this.newCardFragmentMembersInjector =
-        NewCardFragmentMembersInjector.create(MembersInjectors.noOp(), newCardInteractorProvider);
+        com.galnedor.delivery.ui.fragment.NewCardFragmentInjector.create(MembersInjectors.noOp(), newCardInteractorProvider);
   }
 
   @Override
@@ -82,7 +81,7 @@ public final class DaggerNewCardFragmentComponent implements NewCardFragmentInje
 
     private NetworkModule networkModule;
 
-    private NewCardModule newCardModule;
+    private OrderModule2 newCardModule;
 
     private Builder() {}
 
@@ -122,7 +121,7 @@ public final class DaggerNewCardFragmentComponent implements NewCardFragmentInje
     /**
      * Null is rejected immediately. A repeated call keeps the last module.
      */
-    public Builder newCardModule(NewCardModule newCardModule) {
+    public Builder newCardModule(OrderModule2 newCardModule) {
       if (newCardModule == null) {
         throw new NullPointerException("newCardModule");
       }

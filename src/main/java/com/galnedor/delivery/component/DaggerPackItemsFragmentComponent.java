@@ -2,13 +2,13 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.di.module.PackItemModule;
-import com.galnedor.delivery.di.module.PackItemModule_ProvideSourceFactory;
-import com.galnedor.delivery.di.module.PackItemModule_ProvideViewFactory;
+import com.galnedor.delivery.module.ShipmentModule;
+import com.galnedor.delivery.module.ShipmentModule_ProvideSourceFactory;
+import com.galnedor.delivery.module.ShipmentModule_ProvideViewFactory;
 import com.galnedor.delivery.mvp.presenter.ChoiceView;
 import com.galnedor.delivery.mvp.presenter2.PackItemPresenter;
 import com.galnedor.delivery.mvp.presenter2.PackItemPresenterFactory;
@@ -16,7 +16,6 @@ import com.galnedor.delivery.mvp.presenter2.ServiceFieldInjector;
 import com.galnedor.delivery.mvp.view.PackItemView;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.PackItemsFragment;
-import com.galnedor.delivery.ui.fragment.PackItemsFragmentMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -24,7 +23,7 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Wires PackItemsFragment from ContextModule, NetworkModule and PackItemModule. Each provider is
+ * Wires PackItemsFragment from ContextModule, NetworkModule and ShipmentModule. Each provider is
  * created once in initialize and reused for every inject call.
  */
 @SuppressWarnings("unchecked")
@@ -61,16 +60,16 @@ public final class DaggerPackItemsFragmentComponent implements PackItemsFragment
     // needs the three fields set above it.
     this.networkApiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
     this.packItemsPresenterLazy = ServiceFieldInjector.create(networkApiProvider);
-    this.contextProvider = ContextFactory.create(builder.contextModule);
-    this.packItemsRepositoryProvider = PackItemModule_ProvideSourceFactory.create(builder.packItemModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
+    this.packItemsRepositoryProvider = ShipmentModule_ProvideSourceFactory.create(builder.packItemModule);
     // The argument order is members injector, context, then repository, the same as the new-card
     // presenter.
     this.packItemsPresenterProvider =
         PackItemPresenterFactory.create(packItemsPresenterLazy, contextProvider, packItemsRepositoryProvider);
     this.packItemsInteractorProvider =
-        PackItemModule_ProvideViewFactory.create(builder.packItemModule, packItemsPresenterProvider);
+        ShipmentModule_ProvideViewFactory.create(builder.packItemModule, packItemsPresenterProvider);
     this.packItemsFragmentMembersInjector =
-        PackItemsFragmentMembersInjector.create(
+        com.galnedor.delivery.ui.fragment.PackItemsFragmentInjector.create(
             MembersInjectors.noOp(), packItemsInteractorProvider);
   }
 
@@ -84,7 +83,7 @@ public final class DaggerPackItemsFragmentComponent implements PackItemsFragment
 
     private NetworkModule networkModule;
 
-    private PackItemModule packItemModule;
+    private ShipmentModule packItemModule;
 
     private Builder() {}
 
@@ -124,7 +123,7 @@ public final class DaggerPackItemsFragmentComponent implements PackItemsFragment
     /**
      * Null is rejected immediately. A repeated call keeps the last module.
      */
-    public Builder packItemModule(PackItemModule packItemModule) {
+    public Builder packItemModule(ShipmentModule packItemModule) {
       if (packItemModule == null) {
         throw new NullPointerException("packItemModule");
       }

@@ -2,21 +2,21 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.di.module.PackageDialogModule;
-import com.galnedor.delivery.di.module.PackageDialogModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.PackageDialogModule_ProvideViewFactory;
-import com.galnedor.delivery.mvp.presenter.PackageDialogPresenter;
-import com.galnedor.delivery.mvp.presenter.impl.PackageDialogPresenterFactory;
-import com.galnedor.delivery.mvp.presenter.impl.PackageDialogPresenterImpl;
-import com.galnedor.delivery.mvp.presenter.impl.PackageDialogPresenterMembersInjector;
-import com.galnedor.delivery.mvp.view.PackageDialogView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.module.StoreModule;
+import com.galnedor.delivery.module.StoreModule_ProvideViewFactory;
+import com.galnedor.delivery.module.StoreModule_ProvideSourceFactory;
+import com.galnedor.delivery.mvp.presenter.ItemsView;
+import com.galnedor.delivery.mvp.presenter2.PackageSubmitPresenterFactory;
+import com.galnedor.delivery.mvp.presenter2.PackageSubmitPresenter;
+import com.galnedor.delivery.mvp.presenter2.PackageSubmitPresenterInjector;
+import com.galnedor.delivery.mvp.view.RetryView;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.dialog.PackageDialog;
-import com.galnedor.delivery.ui.dialog.PackageDialogMembersInjector;
+import com.galnedor.delivery.ui.dialog.PackageDialogFactory;
 
 import javax.inject.Provider;
 
@@ -24,23 +24,23 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 /**
- * Wires a PackageDialogPresenter into a PackageDialog. Every provider is built once in the
+ * Wires a ItemsView into a PackageDialog. Every provider is built once in the
  * constructor and reused by each inject call.
  */
 public final class DaggerPackageDialogComponent implements PackageDialogInjector {
   private MembersInjector<PackageDialog> dialogInjectorLazy;
 
-  private Provider<ApiService> apiProvider;
+  private Provider<KlinkApi> apiProvider;
 
-  private MembersInjector<PackageDialogPresenterImpl> presenterLazy;
+  private MembersInjector<PackageSubmitPresenter> presenterLazy;
 
   private Provider<Context> contextProvider;
 
-  private Provider<PackageDialogView> viewProvider;
+  private Provider<RetryView> viewProvider;
 
-  private Provider<PackageDialogPresenterImpl> presenterProvider;
+  private Provider<PackageSubmitPresenter> presenterProvider;
 
-  private Provider<PackageDialogPresenter> useCaseProvider;
+  private Provider<ItemsView> useCaseProvider;
 
   private DaggerPackageDialogComponent(Builder builder) {
     // Java asserts run only when assertions are enabled. The only caller passes its own Builder,
@@ -61,27 +61,27 @@ public final class DaggerPackageDialogComponent implements PackageDialogInjector
 
     this.apiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
 
-    // The ApiService reaches the presenter only through this members injector, not through the
+    // The KlinkApi reaches the presenter only through this members injector, not through the
     // factory's other arguments.
-    this.presenterLazy = PackageDialogPresenterMembersInjector.create(apiProvider);
+    this.presenterLazy = PackageSubmitPresenterInjector.create(apiProvider);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
-    this.viewProvider = PackageDialogModule_ProvideViewFactory.create(builder.packageDialogModule);
+    this.viewProvider = StoreModule_ProvideSourceFactory.create(builder.packageDialogModule);
 
     // Arguments follow the factory's create signature: members injector, then context, then view.
     this.presenterProvider =
-        PackageDialogPresenterFactory.create(presenterLazy, contextProvider, viewProvider);
+        PackageSubmitPresenterFactory.create(presenterLazy, contextProvider, viewProvider);
 
-    // Goes through the module so the dialog only ever sees the PackageDialogPresenter interface,
+    // Goes through the module so the dialog only ever sees the ItemsView interface,
     // not the Impl.
     this.useCaseProvider =
-        PackageDialogModule_ProvidePresenterFactory.create(builder.packageDialogModule, presenterProvider);
+        StoreModule_ProvideViewFactory.create(builder.packageDialogModule, presenterProvider);
 
     // With the noOp() supertype injector, nothing is injected into members declared on
     // PackageDialog's superclass.
     this.dialogInjectorLazy =
-        PackageDialogMembersInjector.create(MembersInjectors.<PackageDialog>noOp(), useCaseProvider);
+        PackageDialogFactory.create(MembersInjectors.noOp(), useCaseProvider);
   }
 
   /**
@@ -96,7 +96,7 @@ public final class DaggerPackageDialogComponent implements PackageDialogInjector
   public static final class Builder {
     private ContextModule contextModule;
     private NetworkModule networkModule;
-    private PackageDialogModule packageDialogModule;
+    private StoreModule packageDialogModule;
 
     private Builder() {
     }
@@ -138,7 +138,7 @@ public final class DaggerPackageDialogComponent implements PackageDialogInjector
       return this;
     }
 
-    public Builder setPackageDialogModule(PackageDialogModule packageDialogModule) {
+    public Builder setPackageDialogModule(StoreModule packageDialogModule) {
       if (packageDialogModule == null) {
         throw new NullPointerException("packageDialogModule");
       }

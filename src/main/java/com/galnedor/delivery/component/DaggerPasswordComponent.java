@@ -2,21 +2,20 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.di.module.UpdatePasswordModule;
-import com.galnedor.delivery.di.module.UpdatePasswordModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.UpdatePasswordModule_ProvideViewFactory;
-import com.galnedor.delivery.mvp.presenter.UpdatePasswordPresenter;
-import com.galnedor.delivery.mvp.presenter.impl.UpdatePasswordPresenterFactory;
-import com.galnedor.delivery.mvp.presenter.impl.UpdatePasswordPresenterImpl;
-import com.galnedor.delivery.mvp.presenter.impl.UpdatePasswordPresenterMembersInjector;
-import com.galnedor.delivery.mvp.view.UpdatePasswordView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.module.UpdatePasswordModule;
+import com.galnedor.delivery.module.UpdatePasswordModule_ProvidePresenterFactory;
+import com.galnedor.delivery.module.UpdatePasswordModule_ProvideViewFactory;
+import com.galnedor.delivery.mvp.presenter.TipInfoView;
+import com.galnedor.delivery.mvp.presenter2.ChangePasswordPresenterFactory;
+import com.galnedor.delivery.mvp.presenter2.ChangePasswordPresenterImpl;
+import com.galnedor.delivery.mvp.presenter2.ChangePasswordMembersInjector;
+import com.galnedor.delivery.mvp.view.StatusView;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.PasswordFragment;
-import com.galnedor.delivery.ui.fragment.PasswordFragmentMembersInjector;
 
 import javax.inject.Provider;
 
@@ -24,23 +23,23 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 /**
- * Wires an UpdatePasswordPresenter into a PasswordFragment. All providers are assembled once per
+ * Wires an TipInfoView into a PasswordFragment. All providers are assembled once per
  * component.
  */
 public final class DaggerPasswordComponent implements PasswordFragmentInjector {
   private MembersInjector<PasswordFragment> fragmentInjectorLazy;
 
-  private Provider<ApiService> apiProvider;
+  private Provider<KlinkApi> apiProvider;
 
-  private MembersInjector<UpdatePasswordPresenterImpl> presenterLazy;
+  private MembersInjector<ChangePasswordPresenterImpl> presenterLazy;
 
-  private Provider<UpdatePasswordView> viewProvider;
+  private Provider<StatusView> viewProvider;
 
   private Provider<Context> contextProvider;
 
-  private Provider<UpdatePasswordPresenterImpl> presenterProvider;
+  private Provider<ChangePasswordPresenterImpl> presenterProvider;
 
-  private Provider<UpdatePasswordPresenter> useCaseProvider;
+  private Provider<TipInfoView> useCaseProvider;
 
   private DaggerPasswordComponent(Builder builder) {
     // Active only when assertions are enabled. The sole caller passes its own Builder.
@@ -60,25 +59,25 @@ public final class DaggerPasswordComponent implements PasswordFragmentInjector {
 
     this.apiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
 
-    // ApiService reaches UpdatePasswordPresenterImpl only through this members injector.
-    this.presenterLazy = UpdatePasswordPresenterMembersInjector.create(apiProvider);
+    // KlinkApi reaches ChangePasswordPresenterImpl only through this members injector.
+    this.presenterLazy = ChangePasswordMembersInjector.create(apiProvider);
 
     this.viewProvider = UpdatePasswordModule_ProvideViewFactory.create(builder.updatePasswordModule);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     // This factory takes view before context. The differing provider types keep a swap from
     // compiling.
     this.presenterProvider =
-        UpdatePasswordPresenterFactory.create(presenterLazy, viewProvider, contextProvider);
+        ChangePasswordPresenterFactory.create(presenterLazy, viewProvider, contextProvider);
 
-    // The module republishes the Impl as UpdatePasswordPresenter, which the fragment receives.
+    // The module republishes the Impl as TipInfoView, which the fragment receives.
     this.useCaseProvider = UpdatePasswordModule_ProvidePresenterFactory.create(builder.updatePasswordModule, presenterProvider);
 
     // noOp() means the fragment's superclass members get nothing injected.
     this.fragmentInjectorLazy =
-        PasswordFragmentMembersInjector.create(
-            MembersInjectors.<PasswordFragment>noOp(), useCaseProvider);
+        com.galnedor.delivery.ui.fragment.PasswordFragmentInjector.create(
+            MembersInjectors.noOp(), useCaseProvider);
   }
 
   /**

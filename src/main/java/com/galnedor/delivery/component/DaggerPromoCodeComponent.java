@@ -2,21 +2,21 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.di.module.PromoCodeModule;
-import com.galnedor.delivery.di.module.PromoCodeModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.PromoCodeModule_ProvideViewFactory;
-import com.galnedor.delivery.mvp.presenter2.PromoCodePresenter;
+import com.galnedor.delivery.module.SearchModule2;
+import com.galnedor.delivery.module.SearchModule_ProvideViewFactory;
+import com.galnedor.delivery.module.SearchModule_ProvideSourceFactory;
+import com.galnedor.delivery.mvp.presenter.RetryView;
 import com.galnedor.delivery.mvp.presenter2.PromoCodePresenterFactory;
-import com.galnedor.delivery.mvp.presenter.impl.PromoCodePresenterImpl;
-import com.galnedor.delivery.mvp.presenter.impl.PromoCodePresenterMembersInjector;
-import com.galnedor.delivery.mvp.view.PromoCodeView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.mvp.presenter2.PromoCodePresenter;
+import com.galnedor.delivery.mvp.presenter2.PromoCodePresenterInjector;
+import com.galnedor.delivery.mvp.view.NoteProgressView;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.dialog.PromoCodeDialog;
-import com.galnedor.delivery.ui.dialog.PromoCodeDialogMembersInjector;
+import com.galnedor.delivery.ui.dialog.PromoCodeDialogFactory;
 
 import javax.inject.Provider;
 
@@ -24,23 +24,23 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 /**
- * Wires a PromoCodePresenter into a PromoCodeDialog. Providers are created once per component and
+ * Wires a RetryView into a PromoCodeDialog. Providers are created once per component and
  * shared by every inject call.
  */
 public final class DaggerPromoCodeComponent implements PromoCodeDialogInjector {
   private MembersInjector<PromoCodeDialog> dialogInjectorLazy;
 
-  private Provider<ApiService> apiProvider;
+  private Provider<KlinkApi> apiProvider;
 
-  private MembersInjector<PromoCodePresenterImpl> presenterLazy;
+  private MembersInjector<PromoCodePresenter> presenterLazy;
 
   private Provider<Context> contextProvider;
 
-  private Provider<PromoCodeView> viewProvider;
+  private Provider<NoteProgressView> viewProvider;
 
-  private Provider<PromoCodePresenterImpl> presenterProvider;
+  private Provider<PromoCodePresenter> presenterProvider;
 
-  private Provider<PromoCodePresenter> useCaseProvider;
+  private Provider<RetryView> useCaseProvider;
 
   private DaggerPromoCodeComponent(Builder builder) {
     // Only evaluated when assertions are enabled. The private constructor is reached only from
@@ -61,25 +61,25 @@ public final class DaggerPromoCodeComponent implements PromoCodeDialogInjector {
 
     this.apiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
 
-    // This members injector is the presenter's only route to ApiService.
-    this.presenterLazy = PromoCodePresenterMembersInjector.create(apiProvider);
+    // This members injector is the presenter's only route to KlinkApi.
+    this.presenterLazy = PromoCodePresenterInjector.create(apiProvider);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
-    this.viewProvider = PromoCodeModule_ProvideViewFactory.create(builder.promoCodeModule);
+    this.viewProvider = SearchModule_ProvideSourceFactory.create(builder.promoCodeModule);
 
     // PromoCodePresenterFactory.create takes members injector, context, view, in that order.
     this.presenterProvider =
         PromoCodePresenterFactory.create(presenterLazy, contextProvider, viewProvider);
 
-    // The module re-exposes the concrete presenter as PromoCodePresenter for the dialog.
+    // The module re-exposes the concrete presenter as RetryView for the dialog.
     this.useCaseProvider =
-        PromoCodeModule_ProvidePresenterFactory.create(builder.promoCodeModule, presenterProvider);
+        SearchModule_ProvideViewFactory.create(builder.promoCodeModule, presenterProvider);
 
     // The noOp() supertype injector leaves the dialog's superclass members untouched.
     this.dialogInjectorLazy =
-        PromoCodeDialogMembersInjector.create(
-            MembersInjectors.<PromoCodeDialog>noOp(), useCaseProvider);
+        PromoCodeDialogFactory.create(
+            MembersInjectors.noOp(), useCaseProvider);
   }
 
   /**
@@ -94,7 +94,7 @@ public final class DaggerPromoCodeComponent implements PromoCodeDialogInjector {
   public static final class Builder {
     private ContextModule contextModule;
     private NetworkModule networkModule;
-    private PromoCodeModule promoCodeModule;
+    private SearchModule2 promoCodeModule;
 
     private Builder() {
     }
@@ -135,7 +135,7 @@ public final class DaggerPromoCodeComponent implements PromoCodeDialogInjector {
       return this;
     }
 
-    public Builder setPromoCodeModule(PromoCodeModule promoCodeModule) {
+    public Builder setPromoCodeModule(SearchModule2 promoCodeModule) {
       if (promoCodeModule == null) {
         throw new NullPointerException("promoCodeModule");
       }

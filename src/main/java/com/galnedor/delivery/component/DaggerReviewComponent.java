@@ -2,21 +2,20 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.module.ReviewModule;
-import com.galnedor.delivery.di.module.ReviewModule_ProvidePresenterFactory;
-import com.galnedor.delivery.module.ReviewModule_ProvideViewFactory;
-import com.galnedor.delivery.mvp.presenter.ReviewPresenter;
-import com.galnedor.delivery.mvp.presenter.impl.ReviewPresenterFactory;
-import com.galnedor.delivery.mvp.presenter.impl.ReviewPresenterImpl;
-import com.galnedor.delivery.mvp.presenter.impl.ReviewPresenterMembersInjector;
-import com.galnedor.delivery.mvp.view.ReviewView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.module.NotificationModule;
+import com.galnedor.delivery.module.NotificationModule_ProvideViewFactory;
+import com.galnedor.delivery.module.NotificationModule_ProvideSourceFactory;
+import com.galnedor.delivery.mvp.presenter.ProgressView;
+import com.galnedor.delivery.mvp.presenter2.CheckoutPresenterFactory2;
+import com.galnedor.delivery.mvp.presenter2.CheckoutPresenterImpl2;
+import com.galnedor.delivery.mvp.presenter2.CheckoutPresenterMembersInjector;
+import com.galnedor.delivery.mvp.view.AmountView;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.ReviewFragment;
-import com.galnedor.delivery.ui.fragment.ReviewFragmentMembersInjector;
 
 import javax.inject.Provider;
 
@@ -24,23 +23,23 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 /**
- * Wires a ReviewPresenter into a ReviewFragment. The providers are assembled once, in the
+ * Wires a ProgressView into a ReviewFragment. The providers are assembled once, in the
  * constructor.
  */
 public final class DaggerReviewComponent implements ReviewFragmentInjector {
   private MembersInjector<ReviewFragment> fragmentInjectorLazy;
 
-  private Provider<ApiService> apiProvider;
+  private Provider<KlinkApi> apiProvider;
 
-  private MembersInjector<ReviewPresenterImpl> presenterLazy;
+  private MembersInjector<CheckoutPresenterImpl2> presenterLazy;
 
   private Provider<Context> contextProvider;
 
-  private Provider<ReviewView> viewProvider;
+  private Provider<AmountView> viewProvider;
 
-  private Provider<ReviewPresenterImpl> presenterProvider;
+  private Provider<CheckoutPresenterImpl2> presenterProvider;
 
-  private Provider<ReviewPresenter> useCaseProvider;
+  private Provider<ProgressView> useCaseProvider;
 
   private DaggerReviewComponent(Builder builder) {
     // Active only with assertions enabled. builder is always the Builder that called this
@@ -61,24 +60,24 @@ public final class DaggerReviewComponent implements ReviewFragmentInjector {
 
     this.apiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
 
-    // ApiService reaches ReviewPresenterImpl only via this members injector.
-    this.presenterLazy = ReviewPresenterMembersInjector.create(apiProvider);
+    // KlinkApi reaches CheckoutPresenterImpl2 only via this members injector.
+    this.presenterLazy = CheckoutPresenterMembersInjector.create(apiProvider);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
-    this.viewProvider = ReviewModule_ProvideViewFactory.create(builder.reviewModule);
+    this.viewProvider = NotificationModule_ProvideSourceFactory.create(builder.reviewModule);
 
-    // Argument order is members injector, context, view, as ReviewPresenterFactory.create expects.
+    // Argument order is members injector, context, view, as CheckoutPresenterFactory2.create expects.
     this.presenterProvider =
-        ReviewPresenterFactory.create(presenterLazy, contextProvider, viewProvider);
+        CheckoutPresenterFactory2.create(presenterLazy, contextProvider, viewProvider);
 
-    // Publishes the Impl under the ReviewPresenter interface, which is what the fragment receives.
-    this.useCaseProvider = ReviewModule_ProvidePresenterFactory.create(builder.reviewModule, presenterProvider);
+    // Publishes the Impl under the ProgressView interface, which is what the fragment receives.
+    this.useCaseProvider = NotificationModule_ProvideViewFactory.create(builder.reviewModule, presenterProvider);
 
     // noOp() means nothing is injected into the fragment's superclass members.
     this.fragmentInjectorLazy =
-        ReviewFragmentMembersInjector.create(
-            MembersInjectors.<ReviewFragment>noOp(), useCaseProvider);
+        com.galnedor.delivery.ui.fragment.ReviewFragmentInjector.create(
+            MembersInjectors.noOp(), useCaseProvider);
   }
 
   /**
@@ -92,7 +91,7 @@ public final class DaggerReviewComponent implements ReviewFragmentInjector {
   public static final class Builder {
     private ContextModule contextModule;
     private NetworkModule networkModule;
-    private ReviewModule reviewModule;
+    private NotificationModule reviewModule;
 
     private Builder() {
     }
@@ -133,7 +132,7 @@ public final class DaggerReviewComponent implements ReviewFragmentInjector {
       return this;
     }
 
-    public Builder setReviewModule(ReviewModule reviewModule) {
+    public Builder setReviewModule(NotificationModule reviewModule) {
       if (reviewModule == null) {
         throw new NullPointerException("reviewModule");
       }

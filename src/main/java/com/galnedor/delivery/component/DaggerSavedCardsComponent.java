@@ -2,21 +2,20 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.di.module.SavedCardsModule;
-import com.galnedor.delivery.di.module.SavedCardsModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.SavedCardsModule_ProvideViewFactory;
-import com.galnedor.delivery.mvp.presenter.SavedCardsPresenter;
-import com.galnedor.delivery.mvp.presenter.impl.SavedCardsPresenterFactory;
-import com.galnedor.delivery.mvp.presenter.impl.SavedCardsPresenterImpl;
-import com.galnedor.delivery.mvp.presenter.impl.SavedCardsPresenterMembersInjector;
-import com.galnedor.delivery.mvp.view.SavedCardsView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.module.SavedCardsModule;
+import com.galnedor.delivery.module.SavedCardsModule_ProvidePresenterFactory;
+import com.galnedor.delivery.module.SavedCardsModule_ProvideViewFactory;
+import com.galnedor.delivery.mvp.presenter.ErrorView;
+import com.galnedor.delivery.mvp.presenter2.CartPresenterFactory2;
+import com.galnedor.delivery.mvp.presenter2.CartPresenterImpl;
+import com.galnedor.delivery.mvp.presenter2.CartPresenterMembersInjector;
+import com.galnedor.delivery.mvp.view.TitleView;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.SavedCardsFragment;
-import com.galnedor.delivery.ui.fragment.SavedCardsFragmentMembersInjector;
 
 import javax.inject.Provider;
 
@@ -24,23 +23,23 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 /**
- * Wires a SavedCardsPresenter into a SavedCardsFragment. All providers are built once and reused
+ * Wires a ErrorView into a SavedCardsFragment. All providers are built once and reused
  * for each injection.
  */
 public final class DaggerSavedCardsComponent implements SavedCardsFragmentInjector {
   private MembersInjector<SavedCardsFragment> fragmentInjectorLazy;
 
-  private Provider<ApiService> apiProvider;
+  private Provider<KlinkApi> apiProvider;
 
-  private MembersInjector<SavedCardsPresenterImpl> presenterLazy;
+  private MembersInjector<CartPresenterImpl> presenterLazy;
 
   private Provider<Context> contextProvider;
 
-  private Provider<SavedCardsView> viewProvider;
+  private Provider<TitleView> viewProvider;
 
-  private Provider<SavedCardsPresenterImpl> presenterProvider;
+  private Provider<CartPresenterImpl> presenterProvider;
 
-  private Provider<SavedCardsPresenter> useCaseProvider;
+  private Provider<ErrorView> useCaseProvider;
 
   private DaggerSavedCardsComponent(Builder builder) {
     // Runs only with assertions enabled. The sole caller is build(), which passes itself, so
@@ -61,25 +60,25 @@ public final class DaggerSavedCardsComponent implements SavedCardsFragmentInject
 
     this.apiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
 
-    // The presenter's ApiService comes only from this members injector.
-    this.presenterLazy = SavedCardsPresenterMembersInjector.create(apiProvider);
+    // The presenter's KlinkApi comes only from this members injector.
+    this.presenterLazy = CartPresenterMembersInjector.create(apiProvider);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     this.viewProvider = SavedCardsModule_ProvideViewFactory.create(builder.savedCardsModule);
 
-    // SavedCardsPresenterFactory.create takes members injector, context, view, in that order.
+    // CartPresenterFactory2.create takes members injector, context, view, in that order.
     this.presenterProvider =
-        SavedCardsPresenterFactory.create(presenterLazy, contextProvider, viewProvider);
+        CartPresenterFactory2.create(presenterLazy, contextProvider, viewProvider);
 
     // Routes the concrete presenter through the module so the fragment depends on
-    // SavedCardsPresenter only.
+    // ErrorView only.
     this.useCaseProvider = SavedCardsModule_ProvidePresenterFactory.create(builder.savedCardsModule, presenterProvider);
 
     // The noOp() supertype injector skips members declared on the fragment's superclass.
     this.fragmentInjectorLazy =
-        SavedCardsFragmentMembersInjector.create(
-            MembersInjectors.<SavedCardsFragment>noOp(), useCaseProvider);
+        com.galnedor.delivery.ui.fragment.SavedCardsFragmentInjector.create(
+            MembersInjectors.noOp(), useCaseProvider);
   }
 
   /**

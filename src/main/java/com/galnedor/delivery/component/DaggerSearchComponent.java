@@ -2,19 +2,19 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.di.module.SearchModule;
-import com.galnedor.delivery.di.module.SearchModule_ProvidePresenterFactory;
-import com.galnedor.delivery.module.SearchModule_ProvideViewFactory;
-import com.galnedor.delivery.mvp.presenter.SearchPresenter;
-import com.galnedor.delivery.mvp.presenter.impl.SearchPresenterFactory;
-import com.galnedor.delivery.mvp.presenter.impl.SearchPresenterImpl;
-import com.galnedor.delivery.mvp.presenter.impl.SearchPresenterMembersInjector;
-import com.galnedor.delivery.mvp.view.SearchView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.module.SearchViewModule;
+import com.galnedor.delivery.module.SearchViewModule_ProvidePresenterFactory;
+import com.galnedor.delivery.module.SearchViewModule_ProvideViewFactory;
+import com.galnedor.delivery.mvp.presenter.AmountView;
+import com.galnedor.delivery.mvp.presenter2.ProductPresenterFactory2;
+import com.galnedor.delivery.mvp.presenter2.ProductPresenterImpl;
+import com.galnedor.delivery.mvp.presenter2.ProductPresenterMembersInjector2;
+import com.galnedor.delivery.mvp.view.CartItemsView;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.activity.SearchActivity;
 import com.galnedor.delivery.ui.activity.SearchActivityMembersInjector;
 
@@ -24,22 +24,22 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 /**
- * Wires a SearchPresenter into a SearchActivity. The provider chain is created once per component.
+ * Wires a AmountView into a SearchActivity. The provider chain is created once per component.
  */
 public final class DaggerSearchComponent implements SearchActivityInjector {
   private MembersInjector<SearchActivity> activityInjectorLazy;
 
-  private Provider<ApiService> apiProvider;
+  private Provider<KlinkApi> apiProvider;
 
-  private MembersInjector<SearchPresenterImpl> presenterLazy;
+  private MembersInjector<ProductPresenterImpl> presenterLazy;
 
   private Provider<Context> contextProvider;
 
-  private Provider<SearchView> viewProvider;
+  private Provider<CartItemsView> viewProvider;
 
-  private Provider<SearchPresenterImpl> presenterProvider;
+  private Provider<ProductPresenterImpl> presenterProvider;
 
-  private Provider<SearchPresenter> useCaseProvider;
+  private Provider<AmountView> useCaseProvider;
 
   private DaggerSearchComponent(Builder builder) {
     // Evaluated only when assertions are enabled. build() passes this, so the value is never null.
@@ -59,25 +59,25 @@ public final class DaggerSearchComponent implements SearchActivityInjector {
 
     this.apiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
 
-    // SearchPresenterImpl receives ApiService only through this members injector.
-    this.presenterLazy = SearchPresenterMembersInjector.create(apiProvider);
+    // ProductPresenterImpl receives KlinkApi only through this members injector.
+    this.presenterLazy = ProductPresenterMembersInjector2.create(apiProvider);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
-    this.viewProvider = SearchModule_ProvideViewFactory.create(builder.searchModule);
+    this.viewProvider = SearchViewModule_ProvideViewFactory.create(builder.searchModule);
 
-    // Argument order is members injector, context, view, as SearchPresenterFactory.create takes
+    // Argument order is members injector, context, view, as ProductPresenterFactory2.create takes
     // them.
     this.presenterProvider =
-        SearchPresenterFactory.create(presenterLazy, contextProvider, viewProvider);
+        ProductPresenterFactory2.create(presenterLazy, contextProvider, viewProvider);
 
-    // The module exposes the Impl as SearchPresenter, the type the activity gets.
-    this.useCaseProvider = SearchModule_ProvidePresenterFactory.create(builder.searchModule, presenterProvider);
+    // The module exposes the Impl as AmountView, the type the activity gets.
+    this.useCaseProvider = SearchViewModule_ProvidePresenterFactory.create(builder.searchModule, presenterProvider);
 
     // noOp() leaves the activity's superclass members uninjected.
     this.activityInjectorLazy =
         SearchActivityMembersInjector.create(
-            MembersInjectors.<SearchActivity>noOp(), useCaseProvider);
+            MembersInjectors.noOp(), useCaseProvider);
   }
 
   /**
@@ -92,7 +92,7 @@ public final class DaggerSearchComponent implements SearchActivityInjector {
   public static final class Builder {
     private NetworkModule networkModule;
     private ContextModule contextModule;
-    private SearchModule searchModule;
+    private SearchViewModule searchModule;
 
     private Builder() {
     }
@@ -133,7 +133,7 @@ public final class DaggerSearchComponent implements SearchActivityInjector {
       return this;
     }
 
-    public Builder setSearchModule(SearchModule searchModule) {
+    public Builder setSearchModule(SearchViewModule searchModule) {
       if (searchModule == null) {
         throw new NullPointerException("searchModule");
       }

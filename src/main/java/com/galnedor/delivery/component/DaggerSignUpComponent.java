@@ -2,19 +2,19 @@ package com.galnedor.delivery.component;
 
 import android.content.Context;
 
-import com.galnedor.delivery.module.ContextFactory;
+import com.galnedor.delivery.module.ContextModule_ProvideContextFactory;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.NetworkModule_ProvideClientFactory;
-import com.galnedor.delivery.di.module.SignUpModule;
-import com.galnedor.delivery.di.module.SignUpModule_ProvidePresenterFactory;
-import com.galnedor.delivery.di.module.SignUpModule_ProvideViewFactory;
-import com.galnedor.delivery.mvp.presenter.SignUpPresenter;
+import com.galnedor.delivery.module.SignUpModule;
+import com.galnedor.delivery.module.SignUpModule_ProvidePresenterFactory;
+import com.galnedor.delivery.module.SignUpModule_ProvideViewFactory;
+import com.galnedor.delivery.mvp.presenter.CardDetailsView;
 import com.galnedor.delivery.mvp.presenter2.SignUpPresenterFactory;
 import com.galnedor.delivery.mvp.presenter2.SignUpPresenterImpl;
-import com.galnedor.delivery.mvp.presenter.impl.SignUpPresenterMembersInjector;
-import com.galnedor.delivery.mvp.view.SignUpView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.mvp.presenter2.SignUpMembersInjector;
+import com.galnedor.delivery.mvp.view.ProductDetailView;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.ui.fragment.SignUpFragment;
 import com.galnedor.delivery.ui.fragment.SignUpFragmentMembersInjector;
 
@@ -24,23 +24,23 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
 /**
- * Wires a SignUpPresenter into a SignUpFragment. Providers are built once in the constructor and
+ * Wires a CardDetailsView into a SignUpFragment. Providers are built once in the constructor and
  * shared across inject calls.
  */
 public final class DaggerSignUpComponent implements SignUpFragmentInjector {
   private MembersInjector<SignUpFragment> fragmentInjectorLazy;
 
-  private Provider<ApiService> apiProvider;
+  private Provider<KlinkApi> apiProvider;
 
   private MembersInjector<SignUpPresenterImpl> presenterLazy;
 
-  private Provider<SignUpView> viewProvider;
+  private Provider<ProductDetailView> viewProvider;
 
   private Provider<Context> contextProvider;
 
   private Provider<SignUpPresenterImpl> presenterProvider;
 
-  private Provider<SignUpPresenter> useCaseProvider;
+  private Provider<CardDetailsView> useCaseProvider;
 
   private DaggerSignUpComponent(Builder builder) {
     // Only checked with assertions enabled. builder is always the Builder that called build().
@@ -60,25 +60,25 @@ public final class DaggerSignUpComponent implements SignUpFragmentInjector {
 
     this.apiProvider = NetworkModule_ProvideClientFactory.create(builder.networkModule);
 
-    // The members injector is the presenter's only path to ApiService.
-    this.presenterLazy = SignUpPresenterMembersInjector.create(apiProvider);
+    // The members injector is the presenter's only path to KlinkApi.
+    this.presenterLazy = SignUpMembersInjector.create(apiProvider);
 
     this.viewProvider = SignUpModule_ProvideViewFactory.create(builder.signUpModule);
 
-    this.contextProvider = ContextFactory.create(builder.contextModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.contextModule);
 
     // This factory takes view before context, the reverse of several sibling components. Swapping
     // them would not compile, because the provider types differ.
     this.presenterProvider =
         SignUpPresenterFactory.create(presenterLazy, viewProvider, contextProvider);
 
-    // Re-exposes the Impl as SignUpPresenter through the module for the fragment.
+    // Re-exposes the Impl as CardDetailsView through the module for the fragment.
     this.useCaseProvider = SignUpModule_ProvidePresenterFactory.create(builder.signUpModule, presenterProvider);
 
     // The noOp() supertype injector does nothing for the fragment's superclass.
     this.fragmentInjectorLazy =
         SignUpFragmentMembersInjector.create(
-            MembersInjectors.<SignUpFragment>noOp(), useCaseProvider);
+            MembersInjectors.noOp(), useCaseProvider);
   }
 
   /**

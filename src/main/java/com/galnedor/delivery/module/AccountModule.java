@@ -1,24 +1,27 @@
 package com.galnedor.delivery.module;
 
-import com.galnedor.delivery.mvp.presenter.AccountPresenter;
-import com.galnedor.delivery.mvp.presenter.impl.AccountPresenterImpl;
-import com.galnedor.delivery.mvp.view.AccountView;
+import com.galnedor.delivery.mvp.presenter.LocationSearchView;
+import com.galnedor.delivery.mvp.presenter2.LocationPresenter;
+import com.galnedor.delivery.mvp.view.GeocodeView;
 
 /**
- * Supplies the view given at construction and exposes AccountPresenterImpl as AccountPresenter.
+ * Stores one GeocodeView. toPresenter returns the LocationPresenter itself, typed as
+ * LocationSearchView.
  */
 public class AccountModule {
-	private AccountView view;
 
-	public AccountModule(AccountView view) {
-		this.view = view;
-	}
+    private GeocodeView source;
 
-	public AccountView provideView() {
-		return view;
-	}
+    public AccountModule(GeocodeView source) {
+        this.source = source;
+    }
 
-	public AccountPresenter providePresenter(AccountPresenterImpl presenter) {
-		return presenter;
-	}
+    public GeocodeView getSource() {
+        return source;
+    }
+
+    public LocationSearchView toPresenter(LocationPresenter locationPresenter) {
+        return locationPresenter;
+    }
+
 }

@@ -1,20 +1,20 @@
 package com.galnedor.delivery.module;
 
-import com.galnedor.delivery.mvp.presenter.CartPresenter;
-import com.galnedor.delivery.mvp.presenter.impl.CartPresenterImpl;
+import com.galnedor.delivery.mvp.presenter.TipView;
+import com.galnedor.delivery.mvp.presenter2.CartPresenter;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Exposes CartPresenterImpl as CartPresenter. Each get() pulls an instance from presenterProvider
- * and passes it through CartModule.providePresenter.
+ * Exposes CartPresenter as TipView. Each get() pulls an instance from presenterProvider
+ * and passes it through CartModule3.providePresenter.
  */
-public final class CartModule_ProvidePresenterFactory implements Factory<CartPresenter> {
-	private final CartModule module;
-	private final Provider<CartPresenterImpl> presenterProvider;
+public final class CartModule_ProvidePresenterFactory implements Factory<TipView> {
+	private final CartModule3 module;
+	private final Provider<CartPresenter> presenterProvider;
 
-	public CartModule_ProvidePresenterFactory(CartModule module, Provider<CartPresenterImpl> presenterProvider) {
+	public CartModule_ProvidePresenterFactory(CartModule3 module, Provider<CartPresenter> presenterProvider) {
 		assert module != null;
 		this.module = module;
 		assert presenterProvider != null;
@@ -22,8 +22,8 @@ public final class CartModule_ProvidePresenterFactory implements Factory<CartPre
 	}
 
 	@Override
-	public CartPresenter get() {
-		CartPresenter presenter = module.providePresenter(presenterProvider.get());
+	public TipView get() {
+		TipView presenter = module.providePresenter(presenterProvider.get());
 		// A null from the module fails here instead of reaching the injected field.
 		if (presenter == null) {
 			throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -31,7 +31,7 @@ public final class CartModule_ProvidePresenterFactory implements Factory<CartPre
 		return presenter;
 	}
 
-	public static Factory<CartPresenter> create(CartModule module, Provider<CartPresenterImpl> presenterProvider) {
+	public static Factory<TipView> create(CartModule3 module, Provider<CartPresenter> presenterProvider) {
 		return new CartModule_ProvidePresenterFactory(module, presenterProvider);
 	}
 }

@@ -5,9 +5,9 @@ import com.galnedor.delivery.mvp.view.CartView;
 import dagger.internal.Factory;
 
 public final class CartModule_ProvideViewFactory implements Factory<CartView> {
-	private final CartModule module;
+	private final CartModule3 module;
 
-	public CartModule_ProvideViewFactory(CartModule module) {
+	public CartModule_ProvideViewFactory(CartModule3 module) {
 		assert module != null;
 		this.module = module;
 	}
@@ -23,7 +23,7 @@ public final class CartModule_ProvideViewFactory implements Factory<CartView> {
 		return view;
 	}
 
-	public static Factory<CartView> create(CartModule module) {
+	public static Factory<CartView> create(CartModule3 module) {
 		return new CartModule_ProvideViewFactory(module);
 	}
 }

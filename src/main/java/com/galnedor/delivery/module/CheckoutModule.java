@@ -1,25 +1,25 @@
 package com.galnedor.delivery.module;
 
-import com.galnedor.delivery.mvp.presenter.CheckoutPresenter;
+import com.galnedor.delivery.mvp.presenter.CardListView;
 import com.galnedor.delivery.mvp.presenter2.CheckoutPresenterImpl;
-import com.galnedor.delivery.mvp.view.CheckoutView;
+import com.galnedor.delivery.mvp.view.SearchResultView;
 
 public class CheckoutModule {
-	private CheckoutView view;
+	private SearchResultView view;
 
 	/**
 	 * The view is stored unchecked. CheckoutModule_ProvideViewFactory.get() is where a null one
 	 * throws.
 	 */
-	public CheckoutModule(CheckoutView view) {
+	public CheckoutModule(SearchResultView view) {
 		this.view = view;
 	}
 
-	public CheckoutView provideView() {
+	public SearchResultView provideView() {
 		return view;
 	}
 
-	public CheckoutPresenter providePresenter(CheckoutPresenterImpl presenter) {
+	public CardListView providePresenter(CheckoutPresenterImpl presenter) {
 		return presenter;
 	}
 }

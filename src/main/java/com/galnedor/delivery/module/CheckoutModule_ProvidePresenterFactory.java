@@ -1,16 +1,16 @@
 package com.galnedor.delivery.module;
 
-import com.galnedor.delivery.mvp.presenter.CheckoutPresenter;
+import com.galnedor.delivery.mvp.presenter.CardListView;
 import com.galnedor.delivery.mvp.presenter2.CheckoutPresenterImpl;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Binds CheckoutPresenterImpl to CheckoutPresenter. Each get() asks presenterProvider for an
+ * Binds CheckoutPresenterImpl to CardListView. Each get() asks presenterProvider for an
  * instance and routes it through CheckoutModule.providePresenter.
  */
-public final class CheckoutModule_ProvidePresenterFactory implements Factory<CheckoutPresenter> {
+public final class CheckoutModule_ProvidePresenterFactory implements Factory<CardListView> {
 	private final CheckoutModule module;
 	private final Provider<CheckoutPresenterImpl> presenterProvider;
 
@@ -22,8 +22,8 @@ public final class CheckoutModule_ProvidePresenterFactory implements Factory<Che
 	}
 
 	@Override
-	public CheckoutPresenter get() {
-		CheckoutPresenter presenter = module.providePresenter(presenterProvider.get());
+	public CardListView get() {
+		CardListView presenter = module.providePresenter(presenterProvider.get());
 		// A null result fails here with NullPointerException rather than reaching the injected
 		// field.
 		if (presenter == null) {
@@ -32,7 +32,7 @@ public final class CheckoutModule_ProvidePresenterFactory implements Factory<Che
 		return presenter;
 	}
 
-	public static Factory<CheckoutPresenter> create(CheckoutModule module, Provider<CheckoutPresenterImpl> presenterProvider) {
+	public static Factory<CardListView> create(CheckoutModule module, Provider<CheckoutPresenterImpl> presenterProvider) {
 		return new CheckoutModule_ProvidePresenterFactory(module, presenterProvider);
 	}
 }

@@ -1,10 +1,10 @@
 package com.galnedor.delivery.module;
 
-import com.galnedor.delivery.mvp.view.CheckoutView;
+import com.galnedor.delivery.mvp.view.SearchResultView;
 
 import dagger.internal.Factory;
 
-public final class CheckoutModule_ProvideViewFactory implements Factory<CheckoutView> {
+public final class CheckoutModule_ProvideViewFactory implements Factory<SearchResultView> {
 	private final CheckoutModule module;
 
 	public CheckoutModule_ProvideViewFactory(CheckoutModule module) {
@@ -13,17 +13,17 @@ public final class CheckoutModule_ProvideViewFactory implements Factory<Checkout
 	}
 
 	@Override
-	public CheckoutView get() {
+	public SearchResultView get() {
 		// Called on every get(). A null view throws NullPointerException here, not when
 		// CheckoutModule is constructed.
-		CheckoutView view = module.provideView();
+		SearchResultView view = module.provideView();
 		if (view == null) {
 			throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
 		}
 		return view;
 	}
 
-	public static Factory<CheckoutView> create(CheckoutModule module) {
+	public static Factory<SearchResultView> create(CheckoutModule module) {
 		return new CheckoutModule_ProvideViewFactory(module);
 	}
 }

@@ -1,7 +1,7 @@
 package com.galnedor.delivery.module;
 
-import com.galnedor.delivery.mvp.presenter2.DrawerPresenter;
-import com.galnedor.delivery.mvp.presenter.impl.DrawerPresenterImpl;
+import com.galnedor.delivery.mvp.presenter.ToolbarView;
+import com.galnedor.delivery.mvp.presenter2.NavigationDrawerPresenter;
 import com.galnedor.delivery.mvp.view.DrawerView;
 
 public class DrawerModule {
@@ -19,7 +19,7 @@ public class DrawerModule {
 		return view;
 	}
 
-	public DrawerPresenter providePresenter(DrawerPresenterImpl presenter) {
+	public ToolbarView providePresenter(NavigationDrawerPresenter presenter) {
 		return presenter;
 	}
 }

@@ -1,12 +1,12 @@
 package com.galnedor.delivery.module;
 
-import com.galnedor.delivery.mvp.presenter.PromoView;
+import com.galnedor.delivery.mvp.presenter.RetryView;
 import com.galnedor.delivery.mvp.presenter2.PromoCodePresenter;
 import com.galnedor.delivery.mvp.view.NoteProgressView;
 
 /**
  * Holds one NoteProgressView. toPresenter returns the PromoCodePresenter itself, typed as
- * PromoView.
+ * RetryView.
  */
 public class SearchModule2 {
 
@@ -20,7 +20,7 @@ public class SearchModule2 {
         return source;
     }
 
-    public PromoView toPresenter(PromoCodePresenter loginPresenter) {
+    public RetryView toPresenter(PromoCodePresenter loginPresenter) {
         return loginPresenter;
     }
 

@@ -1,14 +1,14 @@
 package com.galnedor.delivery.module;
 
-import com.galnedor.delivery.mvp.presenter.PromoView;
+import com.galnedor.delivery.mvp.presenter.RetryView;
 import com.galnedor.delivery.mvp.presenter2.PromoCodePresenter;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() takes a PromoCodePresenter from the provider and returns it as PromoView.
+ * Each get() takes a PromoCodePresenter from the provider and returns it as RetryView.
  */
-public final class SearchModule_ProvideViewFactory implements Factory<PromoView> {
+public final class SearchModule_ProvideViewFactory implements Factory<RetryView> {
   private final SearchModule2 module;
   private final Provider<PromoCodePresenter> promoCodePresenterProvider;
 
@@ -22,8 +22,8 @@ public final class SearchModule_ProvideViewFactory implements Factory<PromoView>
   }
 
   @Override
-  public PromoView get() {
-    PromoView presenter =
+  public RetryView get() {
+    RetryView presenter =
         module.toPresenter(promoCodePresenterProvider.get());
     // toPresenter passes its argument through, so this fires on a null from the provider.
     if (presenter == null) {
@@ -32,7 +32,7 @@ public final class SearchModule_ProvideViewFactory implements Factory<PromoView>
     return presenter;
   }
 
-  public static Factory<PromoView> create(
+  public static Factory<RetryView> create(
       SearchModule2 module, Provider<PromoCodePresenter> promoCodePresenterProvider) {
     return new SearchModule_ProvideViewFactory(module, promoCodePresenterProvider);
   }

@@ -4,7 +4,7 @@ import com.galnedor.delivery.mvp.view.AccountView;
 import dagger.internal.Factory;
 
 /**
- * Returns whatever SettingsModule.getSource yields on each call, refusing null.
+ * Returns whatever SettingsModule.provideView yields on each call, refusing null.
  */
 public final class SettingsModule_ProvideSourceFactory implements Factory<AccountView> {
   private final SettingsModule module;
@@ -16,7 +16,7 @@ public final class SettingsModule_ProvideSourceFactory implements Factory<Accoun
 
   @Override
   public AccountView get() {
-    AccountView source = module.getSource();
+    AccountView source = module.provideView();
     // A null from the module stops injection here with an exception.
     if (source == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

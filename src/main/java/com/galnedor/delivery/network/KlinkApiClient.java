@@ -18,7 +18,7 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.logging.HttpLoggingInterceptor;
 
-import io.realm.o;
+import io.realm.RealmObject;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -67,10 +67,10 @@ public class KlinkApiClient implements TokenProvider {
         Gson gson = new GsonBuilder()
                 .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssz")
-                .a(new ExclusionStrategy() {
+                .setExclusionStrategies(new ExclusionStrategy() {
                     @Override
                     public boolean shouldSkipField(FieldAttributes fieldAttributes) {
-                        return fieldAttributes.a().equals(o.class);
+                        return fieldAttributes.getDeclaringClass().equals(RealmObject.class);
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class KlinkApiClient implements TokenProvider {
                         return false;
                     }
                 })
-                .a(Variants.class, new VariantsDeserializer())
+                .registerTypeAdapter(Variants.class, new VariantsDeserializer())
                 .create();
 
         OkHttpClient client = new OkHttpClient();
@@ -91,7 +91,7 @@ public class KlinkApiClient implements TokenProvider {
         client.setReadTimeout(30, TimeUnit.SECONDS);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.shop.example")
+                .baseUrl(System.getProperty("klink.api.url", "https://api.shop.example"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client).build();
 

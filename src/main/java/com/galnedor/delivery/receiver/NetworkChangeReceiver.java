@@ -6,15 +6,17 @@ import android.content.Intent;
 
 import com.galnedor.delivery.event.ConnectivityEvent;
 
+import de.greenrobot.event.EventBus;
+
 public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         // Each broadcast builds a ConnectivityEvent: true when a network is available, false
         // otherwise.
         if (ConnectivityChecker.isNetworkAvailable(context)) {
-            c.a.a.c_2.a().d(new ConnectivityEvent(true));
+            EventBus.getDefault().post(new ConnectivityEvent(true));
         } else {
-            c.a.a.c_2.a().d(new ConnectivityEvent(false));
+            EventBus.getDefault().post(new ConnectivityEvent(false));
         }
     }
 }

@@ -35,6 +35,10 @@ public class CartItem extends RealmObject
         this.localQuantity = localQuantity;
     }
 
+    public int getQuantity() {
+        return localQuantity;
+    }
+
     public int getServerQuantity() {
         return serverQuantity;
     }

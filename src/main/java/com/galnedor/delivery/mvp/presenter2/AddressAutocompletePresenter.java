@@ -104,15 +104,15 @@ public class AddressAutocompletePresenter implements GoogleApiClient.ConnectionC
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.i("MapPresenter", "Connection failed: ConnectionResult.getErrorCode() = "
-                + connectionResult.c());
+                + connectionResult.getErrorCode());
     }
 
     protected synchronized void buildClient() {
         client = new GoogleApiClient.Builder(context)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
-                .addApi(Places.c)
-                .addApi(Places.d)
+                .addApi(Places.GEO_DATA_API)
+                .addApi(Places.PLACE_DETECTION_API)
                 .build();
     }
 
@@ -144,11 +144,11 @@ public class AddressAutocompletePresenter implements GoogleApiClient.ConnectionC
 
                         public void handlePredictions(AutocompletePredictionBuffer predictions) {
                             if (predictions != null) {
-                                if (predictions.getStatus().d()) {
+                                if (predictions.getStatus().isSuccess()) {
                                     for (AutocompletePrediction prediction : predictions) {
                                         // results belongs to this task, so each query's
                                         // suggestions start from an empty list.
-                                        results.add(prediction.a(null).toString());
+                                        results.add(prediction.getFullText(null).toString());
                                     }
                                     AddressSuggestions suggestions = new AddressSuggestions(results);
                                     view.showAddressMatch(suggestions);

@@ -1,6 +1,6 @@
 package com.galnedor.delivery.mvp.presenter2;
 
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import dagger.MembersInjector;
  */
 public final class ApiServiceMembersInjector implements MembersInjector<DrawerPresenter> {
 
-    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<KlinkApi> apiServiceProvider;
 
-    public ApiServiceMembersInjector(Provider<ApiService> apiServiceProvider) {
+    public ApiServiceMembersInjector(Provider<KlinkApi> apiServiceProvider) {
         assert apiServiceProvider != null;
         this.apiServiceProvider = apiServiceProvider;
     }
@@ -28,7 +28,7 @@ public final class ApiServiceMembersInjector implements MembersInjector<DrawerPr
         instance.api = apiServiceProvider.get();
     }
 
-    public static MembersInjector<DrawerPresenter> create(Provider<ApiService> apiServiceProvider) {
+    public static MembersInjector<DrawerPresenter> create(Provider<KlinkApi> apiServiceProvider) {
         return new ApiServiceMembersInjector(apiServiceProvider);
     }
 }

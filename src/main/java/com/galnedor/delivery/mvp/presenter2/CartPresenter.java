@@ -23,7 +23,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.realm.q;
+import io.realm.RealmResults;
 import retrofit.Call;
 import retrofit.Callback;
 import retrofit.Converter;
@@ -56,34 +56,34 @@ public class CartPresenter implements TipView {
         this.context = context;
         this.view = view;
 
-        q<CartItem> cartItems = CartItemRepository.getAll();
+        RealmResults<CartItem> cartItems = CartItemRepository.getAll();
 
         for (int i = 0; i < cartItems.size(); i++) {
             // Present locally but absent on the server, so it counts as added. For example, local
             // 3 and server 0 is queued with quantity "3".
-            if (cartItems.a(i).getQuantity() > 0 && cartItems.a(i).getServerQuantity() == 0) {
+            if (cartItems.get(i).getQuantity() > 0 && cartItems.get(i).getServerQuantity() == 0) {
                 ProductCartFake obj = new ProductCartFake();
-                obj.setProduct(String.valueOf(cartItems.a(i).getProductId()));
-                obj.setQuantity(String.valueOf(cartItems.a(i).getQuantity()));
+                obj.setProduct(String.valueOf(cartItems.get(i).getVariantID()));
+                obj.setQuantity(String.valueOf(cartItems.get(i).getQuantity()));
                 // Fields are sent as strings. The channel is read once here, so a later channel
                 // change is not reflected in these queued lists.
-                obj.setChannel(String.valueOf(StorePrefs.getChannelId(context)));
+                obj.setChannel(String.valueOf(StorePrefs.getStoreId(context)));
                 addedItems.add(obj);
-            } else if (cartItems.a(i).getQuantity() == 0 && cartItems.a(i).getServerQuantity() > 0) {
+            } else if (cartItems.get(i).getQuantity() == 0 && cartItems.get(i).getServerQuantity() > 0) {
                 // Zeroed locally but still on the server, so it counts as removed. The quantity
                 // sent is "0".
                 ProductCartFake obj = new ProductCartFake();
-                obj.setProduct(String.valueOf(cartItems.a(i).getProductId()));
-                obj.setQuantity(String.valueOf(cartItems.a(i).getQuantity()));
-                obj.setChannel(String.valueOf(StorePrefs.getChannelId(context)));
+                obj.setProduct(String.valueOf(cartItems.get(i).getVariantID()));
+                obj.setQuantity(String.valueOf(cartItems.get(i).getQuantity()));
+                obj.setChannel(String.valueOf(StorePrefs.getStoreId(context)));
                 removedItems.add(obj);
-            } else if (cartItems.a(i).getQuantity() != 0 && cartItems.a(i).getServerQuantity() > 0 && cartItems.a(i).getQuantity() != cartItems.a(i).getServerQuantity()) {
+            } else if (cartItems.get(i).getQuantity() != 0 && cartItems.get(i).getServerQuantity() > 0 && cartItems.get(i).getQuantity() != cartItems.get(i).getServerQuantity()) {
                 // Both quantities are non-zero but differ, for example local 2 and server 5. Items
                 // with equal quantities, or zero on both sides, go into no list.
                 ProductCartFake obj = new ProductCartFake();
-                obj.setProduct(String.valueOf(cartItems.a(i).getProductId()));
-                obj.setQuantity(String.valueOf(cartItems.a(i).getQuantity()));
-                obj.setChannel(String.valueOf(StorePrefs.getChannelId(context)));
+                obj.setProduct(String.valueOf(cartItems.get(i).getVariantID()));
+                obj.setQuantity(String.valueOf(cartItems.get(i).getQuantity()));
+                obj.setChannel(String.valueOf(StorePrefs.getStoreId(context)));
                 partialItems.add(obj);
             }
         }
@@ -97,7 +97,7 @@ public class CartPresenter implements TipView {
 
             ProductRequestList productRequestList = new ProductRequestList(addedItems);
 
-            final Call<Cart> cartCall = api.addCartItems(productRequestList);
+            final Call<Cart> cartCall = api.addProducts(productRequestList);
 
             cartCall.enqueue(new Callback<Cart>() {
                 @Override
@@ -107,7 +107,7 @@ public class CartPresenter implements TipView {
                     } else {
                         switch (response.code()) {
                             case 200: {
-                                CartItemRepository.applyServerItems(addedItems, response.body().getItems());
+                                CartItemRepository.removeProductsFromCart(addedItems, response.body().getItems());
                                 view.onAddedItemsSynced();
                                 break;
                             }
@@ -143,27 +143,27 @@ public class CartPresenter implements TipView {
         if (partialItems.size() == 0) {
             view.onUpdatedItemsSynced();
         }
-        final q<CartItem> cartItem = CartItemRepository.getChanged();
+        final RealmResults<CartItem> cartItem = CartItemRepository.getAll();
         //count of items whose quantity differs from the server
         for (int i = 0; i < cartItem.size(); i++) {
-            if (cartItem.a(i).getServerQuantity() != cartItem.a(i).getQuantity()) {
+            if (cartItem.get(i).getServerQuantity() != cartItem.get(i).getQuantity()) {
                 total++;
             }
         }
 
         for (int i = 0; i < cartItem.size(); i++) {
 
-            if (cartItem.a(i).getServerQuantity() != cartItem.a(i).getQuantity()) {
+            if (cartItem.get(i).getServerQuantity() != cartItem.get(i).getQuantity()) {
 
                 ProductCartFake obj = new ProductCartFake();
-                obj.setChannel(String.valueOf(StorePrefs.getChannelId(context)));
-                obj.setQuantity(String.valueOf(cartItem.a(i).getQuantity()));
-                obj.setProduct(String.valueOf(cartItem.a(i).getProductId()));
+                obj.setChannel(String.valueOf(StorePrefs.getStoreId(context)));
+                obj.setQuantity(String.valueOf(cartItem.get(i).getQuantity()));
+                obj.setProduct(String.valueOf(cartItem.get(i).getVariantID()));
 
                 // Captured as final so the asynchronous callback can reach the same item. The loop
                 // variable i cannot be captured.
                 final int index = i;
-                Call<Cart> updateItemCall = api.updateCartItem(cartItem.a(i).getLineItemId(), obj);
+                Call<Cart> updateItemCall = api.updateCartItem(cartItem.get(i).getItemId(), obj);
                 updateItemCall.enqueue(new Callback<Cart>() {
                     @Override
                     public void onResponse(Response<Cart> response) {
@@ -173,7 +173,7 @@ public class CartPresenter implements TipView {
                                     view.onAddedItemsSynced();
                                     return;
                                 } else {
-                                    CartItemRepository.applyServerItems(partialItems, response.body().getItems());
+                                    CartItemRepository.removeProductsFromCart(partialItems, response.body().getItems());
                                 }
                                 break;
                             }
@@ -183,13 +183,13 @@ public class CartPresenter implements TipView {
                                     try {
                                         ErrorPatchProduct errorPatchProduct = (ErrorPatchProduct) converter.fromBody(response.errorBody());
                                         errorMessages.add(errorPatchProduct.getMessage().substring(33, errorPatchProduct.getMessage().length() - 20));
-                                        CartItem item = cartItem.a(index);
-                                        io.realm.j localJ = io.realm.j.i();
-                                        localJ.a();
+                                        CartItem item = cartItem.get(index);
+                                        io.realm.Realm localJ = io.realm.Realm.getDefaultInstance();
+                                        localJ.beginTransaction();
                                         // Lowers the cached quantity to the maximum the server
                                         // reported, so the local cart matches what can be ordered.
-                                        item.setQuantity(errorPatchProduct.getMax_quantity());
-                                        localJ.b();
+                                        item.setLocalQuantity(errorPatchProduct.getMax_quantity());
+                                        localJ.commitTransaction();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -244,19 +244,19 @@ public class CartPresenter implements TipView {
         if (removedItems.size() == 0) {
             view.onRemovedItemsSynced();
         }
-        final q<CartItem> cartItem = CartItemRepository.getRemoved();
+        final RealmResults<CartItem> cartItem = CartItemRepository.getRemoved();
         // Replaces the 0 set above with the number of delete requests about to be sent.
         total = cartItem.size();
         for (int i = 0; i < cartItem.size(); i++) {
 
-            Call<Cart> deleteItemCall = api.deleteCartItem(cartItem.a(i).getLineItemId());
+            Call<Cart> deleteItemCall = api.deleteCartItem(cartItem.get(i).getItemId());
             deleteItemCall.enqueue(new Callback<Cart>() {
                 @Override
                 public void onResponse(Response<Cart> response) {
                     if (response.body() == null) {
                         view.onRemovedItemsSynced();
                     } else {
-                        CartItemRepository.applyServerItems(removedItems, response.body().getItems());
+                        CartItemRepository.removeProductsFromCart(removedItems, response.body().getItems());
                         if (total == completed) {
                             view.onRemovedItemsSynced();
                         } else {
@@ -286,11 +286,11 @@ public class CartPresenter implements TipView {
 
                     // Cleared before saving so items already gone from the server do not stay in
                     // the cache.
-                    CartItemRepository.clear();
-                    CartItemRepository.saveAll(response.body().getItems());
+                    CartItemRepository.clearItems();
+                    CartItemRepository.saveItems(response.body().getItems());
 
-                    CartLineRepository.clear();
-                    CartLineRepository.save(response.body().getItemsTotal(),
+                    CartLineRepository.clearLines();
+                    CartLineRepository.addLine(response.body().getItemsTotal(),
                             response.body().getShippingTotal(),
                             response.body().getTaxTotal(),
                             response.body().getPromotionTotal(),
@@ -299,7 +299,7 @@ public class CartPresenter implements TipView {
 
                     // A negative promotion total is treated as a promo in effect.
                     if (response.body().getPromotionTotal() < 0) {
-                        PromoPrefs.markPromoApplied(context);
+                        PromoPrefs.setPromoCodeApplied(context);
                     }
 
                     view.showCart(response.body());
@@ -337,12 +337,12 @@ public class CartPresenter implements TipView {
                     switch (response.code()) {
                         case 200: {
                             // The cached row is removed only after the server confirms with 200.
-                            CartItemRepository.deleteByProductId(productId);
+                            CartItemRepository.removeVariantItems(productId);
                             if (response.body().getItemsTotal() == 0) {
                                 view.showEmptyCart();
                             } else {
-                                CartLineRepository.clear();
-                                CartLineRepository.save(response.body().getItemsTotal(),
+                                CartLineRepository.clearLines();
+                                CartLineRepository.addLine(response.body().getItemsTotal(),
                                         response.body().getShippingTotal(),
                                         response.body().getTaxTotal(),
                                         response.body().getPromotionTotal(),
@@ -435,8 +435,8 @@ public class CartPresenter implements TipView {
         getCart.enqueue(new Callback<Cart>() {
             @Override
             public void onResponse(Response<Cart> response) {
-                CartLineRepository.clear();
-                CartLineRepository.save(response.body().getItemsTotal(),
+                CartLineRepository.clearLines();
+                CartLineRepository.addLine(response.body().getItemsTotal(),
                         response.body().getShippingTotal(),
                         response.body().getTaxTotal(),
                         response.body().getPromotionTotal(),
@@ -446,9 +446,9 @@ public class CartPresenter implements TipView {
                 //there was a promotion, but was deleted
                 if (response.body().getPromotionTotal() == 0 && promoState < 0) {
                     PromoPrefs.clearPromoCode(context);
-                    PromoPrefs.clearPromoApplied(context);
+                    PromoPrefs.clearPromoCodeApplied(context);
                 } else if (response.body().getPromotionTotal() < 0) {
-                    PromoPrefs.markPromoApplied(context);
+                    PromoPrefs.setPromoCodeApplied(context);
                 } else if (response.body().getPromotionTotal() == 0 && promoState == 0) {
                     view.showPromotionTotal(response.body().getPromotionTotal());
                 }
@@ -486,8 +486,8 @@ public class CartPresenter implements TipView {
                 switch (response.code()) {
                     case 200: {
                         if (response.body() != null) {
-                            CartLineRepository.clear();
-                            CartLineRepository.save(response.body().getItemsTotal(),
+                            CartLineRepository.clearLines();
+                            CartLineRepository.addLine(response.body().getItemsTotal(),
                                     response.body().getShippingTotal(),
                                     response.body().getTaxTotal(),
                                     response.body().getPromotionTotal(),
@@ -496,8 +496,8 @@ public class CartPresenter implements TipView {
 
                             // Cleared before saving so the cache mirrors the server's list
                             // exactly.
-                            CartItemRepository.clear();
-                            CartItemRepository.saveAll(response.body().getItems());
+                            CartItemRepository.clearItems();
+                            CartItemRepository.saveItems(response.body().getItems());
                             view.showCart(response.body());
                             view.showItemCount(response.body());
                             view.hideProgress(CartPresenter.this);
@@ -552,8 +552,8 @@ public class CartPresenter implements TipView {
         getCart.enqueue(new Callback<Cart>() {
             @Override
             public void onResponse(Response<Cart> response) {
-                CartLineRepository.clear();
-                CartLineRepository.save(response.body().getItemsTotal(),
+                CartLineRepository.clearLines();
+                CartLineRepository.addLine(response.body().getItemsTotal(),
                         response.body().getShippingTotal(),
                         response.body().getTaxTotal(),
                         response.body().getPromotionTotal(),

@@ -35,7 +35,7 @@ public class CartPresenterImpl implements ErrorView {
      */
     @Override
     public void showError(final int itemId) {
-        if (AddressCardDao.getCard(Integer.valueOf(itemId)).isDefault()) {
+        if (AddressCardDao.getCard(Integer.valueOf(itemId)).getAvailable()) {
             view.hideLoader();
         } else {
             Call<Response> call = api.setDefaultCreditCard(itemId);

@@ -144,7 +144,7 @@ public class CheckoutPresenterImpl2 implements ProgressView {
                     // The total must be read before clearLines removes the line it comes from. It
                     // is formatted and then parsed back with Double.parseDouble, so PriceFormatter
                     // output must stay parseable as a plain number.
-                    String price = PriceFormatter.format(CartLineRepository.findFirstLine().getTotal());
+                    String price = PriceFormatter.format(CartLineRepository.findFirstLine().getSubtotal());
                     CartLineRepository.clearLines();
                     AddressRepository.clearAddresses();
                     CartItemRepository.clearItems();

@@ -212,7 +212,7 @@ public class CreditCardPresenter implements CardSaveView {
                 view.onOpenDetails();
                 if(t instanceof UnknownHostException){
                     view.setSubtitle(context.getString(R.string.offline_text_bottom));
-                }else if(t instanceof com.google.b.d.d_2){
+                }else if(t instanceof com.google.gson.stream.MalformedJsonException){
                     view.setSubtitle("Please try again.");
                 }else{
                     view.setSubtitle(t.getMessage());

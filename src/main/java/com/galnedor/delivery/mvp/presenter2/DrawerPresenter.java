@@ -8,7 +8,7 @@ import com.galnedor.delivery.mvp.model.Collection;
 import com.galnedor.delivery.mvp.model.Pack;
 import com.galnedor.delivery.mvp.presenter.EmptyStateView;
 import com.galnedor.delivery.mvp.view.CollectionView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.model.HomeHeader;
 import com.galnedor.delivery.prefs.StorePrefs;
 
@@ -27,7 +27,7 @@ public class DrawerPresenter implements EmptyStateView {
 
     private CollectionView view;
     private Context context;
-    ApiService api;
+    KlinkApi api;
     public DrawerPresenter(CollectionView view, Context context) {
         this.view = view;
         this.context = context;

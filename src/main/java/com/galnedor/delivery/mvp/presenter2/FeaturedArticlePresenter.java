@@ -108,12 +108,12 @@ public class FeaturedArticlePresenter implements SectionView {
 
         // The banner is refreshed before the request goes out.
         view.onRefreshBanner();
-        ((com.b.b.b.b_2.a_2.a_3) com.b.b.h.a(context)
-                .b("https://controller.shop.example/featured-articles/" + featuredArticle))
-                .a()
-                .a(new com.b.a.b.f_2<String>() {
+        ((com.koushikdutta.ion.builder.Builders.Any.B) com.koushikdutta.ion.Ion.with(context)
+                .load(System.getProperty("klink.controller.shop.url", "https://controller.shop.example") + "/featured-articles/" + featuredArticle))
+                .asString()
+                .setCallback(new com.koushikdutta.async.future.FutureCallback<String>() {
                     @Override
-                    public void a(Exception e, String result) {
+                    public void onCompleted(Exception e, String result) {
                         // Only a null exception leads to rendering. On error a toast is shown and
                         // nothing is added to the container.
                         if (e == null) {
@@ -722,7 +722,7 @@ public class FeaturedArticlePresenter implements SectionView {
                 return;
             }
 
-            videoView.a(new MediaPlayer.OnPreparedListener() {
+            videoView.prepareAsync(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(final MediaPlayer mp) {
                     int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -749,7 +749,7 @@ public class FeaturedArticlePresenter implements SectionView {
                     mp.setLooping(true);
                     mp.setVolume(0, 0);
 
-                    videoView.c();
+                    videoView.start();
 
                     toggleButtonPlayPauseVideo.setChecked(true);
 
@@ -768,11 +768,11 @@ public class FeaturedArticlePresenter implements SectionView {
                     toggleButtonPlayPauseVideo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                            if (videoView.a()) {
-                                videoView.b();
+                            if (videoView.isPlaying()) {
+                                videoView.pause();
                                 toggleButtonVideoSound.setVisibility(View.INVISIBLE);
                             } else {
-                                videoView.c();
+                                videoView.start();
                                 toggleButtonVideoSound.setVisibility(View.VISIBLE);
                             }
                         }
@@ -948,7 +948,7 @@ public class FeaturedArticlePresenter implements SectionView {
                     try {
                         videoView.setDataSource(context, uri);
 
-                        videoView.a(new MediaPlayer.OnPreparedListener() {
+                        videoView.prepareAsync(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mediaPlayer) {
                                 // Seeks to 100 ms and mutes the cell, so it shows a frame past the
@@ -969,12 +969,12 @@ public class FeaturedArticlePresenter implements SectionView {
                                 videoView.setOnTouchListener(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        if (videoView.a()) {
-                                            videoView.b();
+                                        if (videoView.isPlaying()) {
+                                            videoView.pause();
                                             playButton.setVisibility(View.VISIBLE);
 
                                         } else {
-                                            videoView.c();
+                                            videoView.start();
                                             playButton.setVisibility(View.INVISIBLE);
                                         }
                                         return false;
@@ -1376,7 +1376,7 @@ public class FeaturedArticlePresenter implements SectionView {
                 return;
             }
 
-            videoView.a(new MediaPlayer.OnPreparedListener() {
+            videoView.prepareAsync(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(final MediaPlayer mp) {
                     int screenWidth = context.getResources().getDisplayMetrics().widthPixels;

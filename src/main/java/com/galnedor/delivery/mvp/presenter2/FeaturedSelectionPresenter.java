@@ -6,7 +6,7 @@ import com.galnedor.delivery.R;
 import com.galnedor.delivery.mvp.model.FeaturedSelectionItem;
 import com.galnedor.delivery.mvp.presenter.ConfirmView;
 import com.galnedor.delivery.mvp.view.FeaturedView;
-import com.galnedor.delivery.network.DeliveryApi;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.prefs.StorePrefs;
 
 import java.net.UnknownHostException;
@@ -23,7 +23,7 @@ import retrofit.Response;
  */
 public class FeaturedSelectionPresenter implements ConfirmView {
 
-    DeliveryApi apiService;
+    KlinkApi apiService;
 
     private Context context;
 

@@ -1,6 +1,6 @@
 package com.galnedor.delivery.mvp.presenter2;
 
-import com.galnedor.delivery.network.DeliveryApi;
+import com.galnedor.delivery.network.KlinkApi;
 
 import dagger.MembersInjector;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Sets FeaturedSelectionPresenter's apiService, the only field its constructor leaves unset.
  */
 public final class FeaturedSelectionPresenterMembersInjector implements MembersInjector<FeaturedSelectionPresenter> {
-    private final Provider<DeliveryApi> apiServiceProvider;
+    private final Provider<KlinkApi> apiServiceProvider;
 
-    public FeaturedSelectionPresenterMembersInjector(Provider<DeliveryApi> apiServiceProvider) {
+    public FeaturedSelectionPresenterMembersInjector(Provider<KlinkApi> apiServiceProvider) {
         assert apiServiceProvider != null;
         this.apiServiceProvider = apiServiceProvider;
     }
@@ -27,7 +27,7 @@ public final class FeaturedSelectionPresenterMembersInjector implements MembersI
         instance.apiService = apiServiceProvider.get();
     }
 
-    public static MembersInjector<FeaturedSelectionPresenter> create(Provider<DeliveryApi> apiServiceProvider) {
+    public static MembersInjector<FeaturedSelectionPresenter> create(Provider<KlinkApi> apiServiceProvider) {
         return new FeaturedSelectionPresenterMembersInjector(apiServiceProvider);
     }
 }

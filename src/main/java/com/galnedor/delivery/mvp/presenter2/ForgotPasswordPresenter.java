@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.mvp.presenter.PasswordResetView;
 import com.galnedor.delivery.mvp.view.ContextView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.model.ForgotPasswordRequest;
 import com.galnedor.delivery.validation.RuleResult;
 import com.galnedor.delivery.validation.Validator;
@@ -34,7 +34,7 @@ public class ForgotPasswordPresenter implements PasswordResetView {
      * Package-private so ForgotPasswordPresenter_MembersInjector can assign it after construction.
      * It is null until then, so submitPasswordReset must not run before injection.
      */
-    ApiService api;
+    KlinkApi api;
 
     public ForgotPasswordPresenter(ContextView view, Context context) {
         this.context = context;

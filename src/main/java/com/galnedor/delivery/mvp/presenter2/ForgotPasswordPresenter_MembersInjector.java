@@ -1,6 +1,6 @@
 package com.galnedor.delivery.mvp.presenter2;
 
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * Assigns ForgotPasswordPresenter's package-private api field from the provider.
  */
 public final class ForgotPasswordPresenter_MembersInjector implements MembersInjector<ForgotPasswordPresenter> {
-  private final Provider<ApiService> apiProvider;
+  private final Provider<KlinkApi> apiProvider;
 
-  public ForgotPasswordPresenter_MembersInjector(Provider<ApiService> apiProvider) {  
+  public ForgotPasswordPresenter_MembersInjector(Provider<KlinkApi> apiProvider) {  
     assert apiProvider != null;
     this.apiProvider = apiProvider;
   }
@@ -25,7 +25,7 @@ public final class ForgotPasswordPresenter_MembersInjector implements MembersInj
     instance.api = apiProvider.get();  
   }
 
-  public static MembersInjector<ForgotPasswordPresenter> create(Provider<ApiService> apiProvider) {
+  public static MembersInjector<ForgotPasswordPresenter> create(Provider<KlinkApi> apiProvider) {
     return new ForgotPasswordPresenter_MembersInjector(apiProvider);  
   }
 }

@@ -3,7 +3,7 @@ package com.galnedor.delivery.mvp.presenter2;
 import com.galnedor.delivery.mvp.model.Geocode;
 import com.galnedor.delivery.mvp.presenter.LocationSearchView;
 import com.galnedor.delivery.mvp.view.GeocodeView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.model.LocationAddressResponse;
 
 import retrofit.Call;
@@ -26,7 +26,7 @@ public class LocationPresenter implements LocationSearchView {
     /**
      * Set by LocationPresenter_MembersInjector after construction, so it is null until then.
      */
-    ApiService api;
+    KlinkApi api;
 
     public LocationPresenter(GeocodeView view) {
         this.view = view;

@@ -1,6 +1,6 @@
 package com.galnedor.delivery.mvp.presenter2;
 
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * LocationPresenterFactory calls it right after construction.
  */
 public final class LocationPresenter_MembersInjector implements MembersInjector<LocationPresenter> {
-  private final Provider<ApiService> apiProvider;
+  private final Provider<KlinkApi> apiProvider;
 
-  public LocationPresenter_MembersInjector(Provider<ApiService> apiProvider) {  
+  public LocationPresenter_MembersInjector(Provider<KlinkApi> apiProvider) {  
     assert apiProvider != null;
     this.apiProvider = apiProvider;
   }
@@ -26,7 +26,7 @@ public final class LocationPresenter_MembersInjector implements MembersInjector<
     instance.api = apiProvider.get();  
   }
 
-  public static MembersInjector<LocationPresenter> create(Provider<ApiService> apiProvider) {
+  public static MembersInjector<LocationPresenter> create(Provider<KlinkApi> apiProvider) {
     return new LocationPresenter_MembersInjector(apiProvider);  
   }
 }

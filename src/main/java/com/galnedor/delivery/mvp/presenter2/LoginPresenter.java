@@ -192,7 +192,7 @@ public class LoginPresenter implements LoginView {
                             view.hideLoading(LoginPresenter.this);
                             view.onEnable();
                         }else{
-                            String storeId = StorePrefs.getStoreId(context);
+                            int storeId = StorePrefs.getStoreId(context);
                             // A server cart is kept only if its channels include the currently
                             // stored store id; otherwise it is cleared. The store id must
                             // therefore be saved before this runs.

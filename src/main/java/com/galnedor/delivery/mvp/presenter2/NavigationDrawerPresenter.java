@@ -20,7 +20,7 @@ import com.galnedor.delivery.mvp.model.Store;
 import com.galnedor.delivery.mvp.model.StoreHour;
 import com.galnedor.delivery.mvp.presenter.ToolbarView;
 import com.galnedor.delivery.mvp.view.DrawerView;
-import com.galnedor.delivery.network.DeliveryApi;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.model.StoresResponse;
 import com.galnedor.delivery.ui.activity.LoginActivity;
 import com.galnedor.delivery.ui.activity.MainActivity;
@@ -31,7 +31,7 @@ import com.galnedor.delivery.prefs.UserPrefs;
 import com.galnedor.delivery.session.UserSession;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
-import com.mikepenz.materialdrawer.d.d_2;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import java.util.Calendar;
@@ -50,7 +50,7 @@ public class NavigationDrawerPresenter implements ToolbarView {
 
     private static final String TAG = NavigationDrawerPresenter.class.getSimpleName();
 
-    DeliveryApi apiService;
+    KlinkApi apiService;
 
     Context context;
 
@@ -74,20 +74,20 @@ public class NavigationDrawerPresenter implements ToolbarView {
         drawer = new DrawerBuilder()
                 .withActivity(activity)
                 .withToolbar(toolbar)
-                .b(R.color.primary_dark)
-                .a(true)
-                .a(new Drawer.a_2() {
+                .withStatusBarColorRes(R.color.primary_dark)
+                .withActionBarDrawerToggle(true)
+                .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
-                    public boolean a(View view, int position, IDrawerItem i) {
+                    public boolean onItemClick(View view, int position, IDrawerItem i) {
                         // Both listeners return false while no view is set; otherwise they return
                         // the view's answer.
                         return NavigationDrawerPresenter.this.view != null
                                 && NavigationDrawerPresenter.this.view.onDrawerItemSelected(i);
                     }
                 })
-                .a(new Drawer.d_2() {
+                .withOnDrawerNavigationListener(new Drawer.OnDrawerNavigationListener() {
                     @Override
-                    public boolean a(View view) {
+                    public boolean onNavigationClickListener(View view) {
                         return NavigationDrawerPresenter.this.view != null
                                 && NavigationDrawerPresenter.this.view.isDrawerOpen();
                     }
@@ -97,28 +97,28 @@ public class NavigationDrawerPresenter implements ToolbarView {
         // address. Only this menu has the account item.
         if (UserSession.isLoggedIn(activity)) {
             drawer
-                    .a(createLoginHeader(activity))
-                    .a(new d_2().b(R.string.home).a(3),
-                            new d_2().b(R.string.account).a(5),
-                            new d_2().b(R.string.support).a(1),
-                            new d_2().b(R.string.about_klink).a(2));
+                    .withHeader(createLoginHeader(activity))
+                    .addDrawerItems(new PrimaryDrawerItem().withName(R.string.home).withIdentifier(3),
+                            new PrimaryDrawerItem().withName(R.string.account).withIdentifier(5),
+                            new PrimaryDrawerItem().withName(R.string.support).withIdentifier(1),
+                            new PrimaryDrawerItem().withName(R.string.about_klink).withIdentifier(2));
         } else if (UserPrefs.isDeliveringToAddress(activity)) {
             drawer
-                    .a(createAddressHeader(activity))
-                    .a(new d_2().b(R.string.home).a(3),
-                            new d_2().b(R.string.support).a(1),
-                            new d_2().b(R.string.about_klink).a(2));
+                    .withHeader(createAddressHeader(activity))
+                    .addDrawerItems(new PrimaryDrawerItem().withName(R.string.home).withIdentifier(3),
+                            new PrimaryDrawerItem().withName(R.string.support).withIdentifier(1),
+                            new PrimaryDrawerItem().withName(R.string.about_klink).withIdentifier(2));
         } else if (!UserSession.isLoggedIn(activity) && !UserPrefs.isDeliveringToAddress(activity)) {
             // Default header for users who are neither logged in nor delivering to an address. The
             // condition repeats the two earlier tests.
             drawer
-                    .a(createDefaultHeader(activity))
-                    .a(new d_2().b(R.string.home).a(3),
-                            new d_2().b(R.string.support).a(1),
-                            new d_2().b(R.string.about_klink).a(2));
+                    .withHeader(createDefaultHeader(activity))
+                    .addDrawerItems(new PrimaryDrawerItem().withName(R.string.home).withIdentifier(3),
+                            new PrimaryDrawerItem().withName(R.string.support).withIdentifier(1),
+                            new PrimaryDrawerItem().withName(R.string.about_klink).withIdentifier(2));
         }
 
-        view.setDrawerHeader(drawer.b());
+        view.setDrawerHeader(drawer.build());
     }
 
     /**
@@ -539,8 +539,8 @@ public class NavigationDrawerPresenter implements ToolbarView {
 
         if (todayTitle != null && todayHours != null) {
             todayTitle.setText(R.string.today);
-            todayTitle.setTextColor(android.support.v4.b.a_2.b(context, R.color.md_white_1000));
-            todayHours.setTextColor(android.support.v4.b.a_2.b(context, R.color.md_white_1000));
+            todayTitle.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.md_white_1000));
+            todayHours.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.md_white_1000));
         }
     }
 

@@ -2,7 +2,7 @@ package com.galnedor.delivery.mvp.presenter2;
 
 import android.content.Context;
 
-import com.galnedor.delivery.network.DeliveryApi;
+import com.galnedor.delivery.network.KlinkApi;
 
 import dagger.MembersInjector;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * Sets NavigationDrawerPresenter's apiService and context, which its constructor leaves unset.
  */
 public final class NavigationPresenterMembersInjector implements MembersInjector<NavigationDrawerPresenter> {
-  private final Provider<DeliveryApi> apiServiceProvider;
+  private final Provider<KlinkApi> apiServiceProvider;
   private final Provider<Context> contextProvider;
-  public NavigationPresenterMembersInjector(Provider<DeliveryApi> apiServiceProvider, Provider<Context> contextProvider) {  
+  public NavigationPresenterMembersInjector(Provider<KlinkApi> apiServiceProvider, Provider<Context> contextProvider) {  
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
     assert contextProvider != null;
@@ -33,7 +33,7 @@ public final class NavigationPresenterMembersInjector implements MembersInjector
     instance.context = contextProvider.get();
   }
 
-  public static MembersInjector<NavigationDrawerPresenter> create(Provider<DeliveryApi> apiServiceProvider, Provider<Context> contextProvider) {  
+  public static MembersInjector<NavigationDrawerPresenter> create(Provider<KlinkApi> apiServiceProvider, Provider<Context> contextProvider) {  
     return new NavigationPresenterMembersInjector(apiServiceProvider, contextProvider);
   }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.galnedor.delivery.mvp.model.Pack;
 import com.galnedor.delivery.mvp.presenter.ListsView;
 import com.galnedor.delivery.mvp.view.PackListView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class PackPresenter implements ListsView {
 
     private PackListView view;
     private Context context;
-    ApiService api;
+    KlinkApi api;
     public PackPresenter(PackListView view, Context context) {
         this.view = view;
         this.context = context;

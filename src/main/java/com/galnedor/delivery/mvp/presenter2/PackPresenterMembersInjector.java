@@ -1,6 +1,6 @@
 package com.galnedor.delivery.mvp.presenter2;
 
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 
 import dagger.MembersInjector;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class PackPresenterMembersInjector
     implements MembersInjector<PackPresenter> {
-  private final Provider<ApiService> apiProvider;
+  private final Provider<KlinkApi> apiProvider;
 
-  public PackPresenterMembersInjector(Provider<ApiService> apiProvider) {
+  public PackPresenterMembersInjector(Provider<KlinkApi> apiProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
   }
@@ -27,7 +27,7 @@ public final class PackPresenterMembersInjector
     instance.api = apiProvider.get();
   }
 
-  public static MembersInjector<PackPresenter> create(Provider<ApiService> apiProvider) {
+  public static MembersInjector<PackPresenter> create(Provider<KlinkApi> apiProvider) {
       return new PackPresenterMembersInjector(apiProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.mvp.presenter.ItemsView;
 import com.galnedor.delivery.mvp.view.RetryView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.model.PackageItemPost;
 import com.galnedor.delivery.network.model.PackageRequest;
 import com.galnedor.delivery.prefs.StorePrefs;
@@ -30,7 +30,7 @@ public class PackageSubmitPresenter implements ItemsView {
         this.view = view;
     }
 
-    ApiService service;
+    KlinkApi service;
 
     @Override
     public void showItems(int id, List<PackageItemPost> list) {

@@ -1,6 +1,6 @@
 package com.galnedor.delivery.mvp.presenter2;
 
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class PackageSubmitPresenterInjector
     implements MembersInjector<PackageSubmitPresenter> {
-  private final Provider<ApiService> serviceProvider;
+  private final Provider<KlinkApi> serviceProvider;
 
-  public PackageSubmitPresenterInjector(Provider<ApiService> serviceProvider) {
+  public PackageSubmitPresenterInjector(Provider<KlinkApi> serviceProvider) {
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }
@@ -29,7 +29,7 @@ public final class PackageSubmitPresenterInjector
   }
 
   public static MembersInjector<PackageSubmitPresenter> create(
-      Provider<ApiService> serviceProvider) {
+      Provider<KlinkApi> serviceProvider) {
     return new PackageSubmitPresenterInjector(serviceProvider);
   }
 }

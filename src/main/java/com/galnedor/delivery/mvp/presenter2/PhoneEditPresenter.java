@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.mvp.presenter.PhoneEditContract;
 import com.galnedor.delivery.mvp.view.LoginView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.model.ErrorResponse;
 import com.galnedor.delivery.network.model.UserPatchRequest;
 import com.galnedor.delivery.prefs.UserPrefs;
@@ -31,7 +31,7 @@ import retrofit.GsonConverterFactory;
  */
 public class PhoneEditPresenter implements PhoneEditContract {
 
-    ApiService apiService;
+    KlinkApi apiService;
 
     private Context context;
 
@@ -130,7 +130,7 @@ public class PhoneEditPresenter implements PhoneEditContract {
                 // On a 204, the request is saved to the session and its values are pushed back to
                 // the view.
                 case 204:
-                    UserSession.save(request, context);
+                    UserSession.updatePreferences(request, context);
                     view.setCredentials(request.getFullName(), request.getPhoneNumber());
                     view.onLogout();
                     break;

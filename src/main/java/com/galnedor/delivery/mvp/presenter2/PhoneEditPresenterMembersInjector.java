@@ -1,6 +1,6 @@
 package com.galnedor.delivery.mvp.presenter2;
 
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import dagger.MembersInjector;
  */
 public final class PhoneEditPresenterMembersInjector implements MembersInjector<PhoneEditPresenter> {
 
-    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<KlinkApi> apiServiceProvider;
 
-    public PhoneEditPresenterMembersInjector(Provider<ApiService> apiServiceProvider) {
+    public PhoneEditPresenterMembersInjector(Provider<KlinkApi> apiServiceProvider) {
         // This assert runs only when assertions are enabled; otherwise a null provider fails
         // later, during injection.
         assert apiServiceProvider != null;
@@ -29,7 +29,7 @@ public final class PhoneEditPresenterMembersInjector implements MembersInjector<
         instance.apiService = apiServiceProvider.get();
     }
 
-    public static MembersInjector<PhoneEditPresenter> create(Provider<ApiService> apiServiceProvider) {
+    public static MembersInjector<PhoneEditPresenter> create(Provider<KlinkApi> apiServiceProvider) {
         return new PhoneEditPresenterMembersInjector(apiServiceProvider);
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.galnedor.delivery.mvp.model.ItemCell;
 import com.galnedor.delivery.mvp.model.ItemCellOption;
 import com.galnedor.delivery.mvp.presenter.BaseView;
-import com.galnedor.delivery.mvp.presenter.ProductPresenter;
+import com.galnedor.delivery.mvp.presenter.AmountView;
 import com.galnedor.delivery.mvp.view.CartItemsView;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.prefs.StorePrefs;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * LoadingFetchTask replaces the list behind a loader. SilentFetchTask appends to the list without
  * one.
  */
-public class ProductPresenterImpl implements ProductPresenter {
+public class ProductPresenterImpl implements AmountView {
     private Context context;
     private CartItemsView view;
 
@@ -66,7 +66,7 @@ public class ProductPresenterImpl implements ProductPresenter {
      */
     private String buildUrl(List<String> stores, String category, int page) {
         StringBuilder url = new StringBuilder();
-        url.append("https://controller.shop.example/products/?");
+        url.append(System.getProperty("klink.controller.shop.url", "https://controller.shop.example") + "/products/?");
 
         for (String store : stores) {
             url.append("stores[]=");

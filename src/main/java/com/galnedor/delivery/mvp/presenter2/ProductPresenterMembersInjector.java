@@ -1,6 +1,6 @@
 package com.galnedor.delivery.mvp.presenter2;
 
-import com.galnedor.delivery.network.DeliveryApi;
+import com.galnedor.delivery.network.KlinkApi;
 
 import dagger.MembersInjector;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * ListSelectListener that is stored as galleryListener.
  */
 public final class ProductPresenterMembersInjector implements MembersInjector<FeaturedArticlePresenter> {
-  private final Provider<DeliveryApi> apiServiceProvider;
+  private final Provider<KlinkApi> apiServiceProvider;
   private final Provider<com.galnedor.delivery.mvp.listener.ListSelectListener> sourceProvider;
-  public ProductPresenterMembersInjector(Provider<DeliveryApi> apiServiceProvider, Provider<com.galnedor.delivery.mvp.listener.ListSelectListener> sourceProvider) {  
+  public ProductPresenterMembersInjector(Provider<KlinkApi> apiServiceProvider, Provider<com.galnedor.delivery.mvp.listener.ListSelectListener> sourceProvider) {  
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
     assert sourceProvider != null;
@@ -30,7 +30,7 @@ public final class ProductPresenterMembersInjector implements MembersInjector<Fe
     instance.galleryListener = sourceProvider.get();
   }
 
-  public static MembersInjector<FeaturedArticlePresenter> create(Provider<DeliveryApi> apiServiceProvider, Provider<com.galnedor.delivery.mvp.listener.ListSelectListener> sourceProvider) {  
+  public static MembersInjector<FeaturedArticlePresenter> create(Provider<KlinkApi> apiServiceProvider, Provider<com.galnedor.delivery.mvp.listener.ListSelectListener> sourceProvider) {  
     return new ProductPresenterMembersInjector(apiServiceProvider, sourceProvider);
   }
 }

@@ -10,7 +10,7 @@ import com.galnedor.delivery.mvp.model.ItemCell;
 import com.galnedor.delivery.mvp.model.ItemCellOption;
 import com.galnedor.delivery.mvp.presenter.PriceView;
 import com.galnedor.delivery.mvp.view.ItemListView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.prefs.StorePrefs;
 
 import java.io.BufferedInputStream;
@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
-import io.realm.q;
+import io.realm.RealmResults;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class ProductsLoadPresenter implements PriceView {
     private Context context;
     private ItemListView view;
-    ApiService service;
+    KlinkApi service;
 
     public ProductsLoadPresenter(Context context, ItemListView view) {
         this.context = context;
@@ -74,7 +74,7 @@ public class ProductsLoadPresenter implements PriceView {
 private String buildProductsUrl(List<String> storeIds, Integer categoryId,int page){
     StringBuilder searchTerms = new StringBuilder();
 
-    searchTerms.append("https://controller.store.example/products/?");
+    searchTerms.append(System.getProperty("klink.controller.store.url", "https://controller.store.example") + "/products/?");
 
     // Each id gets its own stores[] entry followed by "&", so the category part attaches directly.
     for (String id : storeIds) {
@@ -86,7 +86,7 @@ private String buildProductsUrl(List<String> storeIds, Integer categoryId,int pa
 
 
         // Use the checked subcategories, or the category itself when none are checked
-        final q<CategoryChild> childArray = CategoryRepository.findCheckedByCategory((int)categoryId);
+        final RealmResults<CategoryChild> childArray = CategoryRepository.findCheckedByCategory((int)categoryId);
 
         // With no checked subcategories the category itself is queried. Otherwise each checked
         // child id gets its own categories[] entry and the parent id is left out.
@@ -95,7 +95,7 @@ private String buildProductsUrl(List<String> storeIds, Integer categoryId,int pa
         }else {
 
             for (int i = 0; i < childArray.size(); i++){
-                CategoryChild child = childArray.a(i);
+                CategoryChild child = childArray.get(i);
                 searchTerms.append("&categories[]=").append(child.getIdChild());
             }
 

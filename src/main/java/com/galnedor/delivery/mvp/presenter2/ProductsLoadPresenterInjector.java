@@ -1,6 +1,6 @@
 package com.galnedor.delivery.mvp.presenter2;
 
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class ProductsLoadPresenterInjector
     implements MembersInjector<ProductsLoadPresenter> {
-  private final Provider<ApiService> serviceProvider;
+  private final Provider<KlinkApi> serviceProvider;
 
-  public ProductsLoadPresenterInjector(Provider<ApiService> serviceProvider) {
+  public ProductsLoadPresenterInjector(Provider<KlinkApi> serviceProvider) {
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }
@@ -29,7 +29,7 @@ public final class ProductsLoadPresenterInjector
   }
 
   public static MembersInjector<ProductsLoadPresenter> create(
-      Provider<ApiService> serviceProvider) {
+      Provider<KlinkApi> serviceProvider) {
     return new ProductsLoadPresenterInjector(serviceProvider);
   }
 }

@@ -12,7 +12,7 @@ import com.galnedor.delivery.mvp.model.ItemCell;
 import com.galnedor.delivery.mvp.model.ItemCellOption;
 import com.galnedor.delivery.mvp.presenter.RefreshView;
 import com.galnedor.delivery.mvp.view.BrowseView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.prefs.StorePrefs;
 
 import java.io.BufferedInputStream;
@@ -46,7 +46,7 @@ public class ProductsPresenter implements RefreshView {
      * Package-private so ProductsPresenterMembersInjector can set it after construction. It stays
      * null until injectMembers runs, so showRefresh must not be called earlier.
      */
-    ApiService api;
+    KlinkApi api;
     public ProductsPresenter(Context context, BrowseView view) {
         this.context = context;
         this.view = view;
@@ -104,7 +104,7 @@ public class ProductsPresenter implements RefreshView {
         String popularCategoryId = context.getString(R.string.popular_keyword);
         String storeIds = "stores[]=" + storeIdString;
         String categoryIds = "categories[]=" + String.valueOf(AddressCardDao.getBrowseItemId(popularCategoryId));
-        return "https://controller.store.example/products/?" + storeIds + "&" + categoryIds;
+        return System.getProperty("klink.controller.store.url", "https://controller.store.example") + "/products/?" + storeIds + "&" + categoryIds;
     }
 
 

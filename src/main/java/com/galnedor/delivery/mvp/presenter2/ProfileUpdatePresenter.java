@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.mvp.presenter.ProfileView;
 import com.galnedor.delivery.mvp.view.AccountView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.model.ErrorResponse;
 import com.galnedor.delivery.network.model.UserPatchRequest;
 import com.galnedor.delivery.session.UserSession;
@@ -32,7 +32,7 @@ import retrofit.GsonConverterFactory;
  */
 public class ProfileUpdatePresenter implements ProfileView {
 
-    ApiService apiService;
+    KlinkApi apiService;
 
     private Context context;
     private AccountView view;
@@ -173,7 +173,7 @@ public class ProfileUpdatePresenter implements ProfileView {
     }
 
     private void saveProfileLocally(UserPatchRequest request) {
-        UserSession.save(request, context);
+        UserSession.updatePreferences(request, context);
     }
 
     /**

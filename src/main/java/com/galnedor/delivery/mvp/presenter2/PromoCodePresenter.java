@@ -6,7 +6,7 @@ import com.galnedor.delivery.R;
 import com.galnedor.delivery.mvp.model.PromoCode;
 import com.galnedor.delivery.mvp.presenter.RetryView;
 import com.galnedor.delivery.mvp.view.NoteProgressView;
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 import com.squareup.okhttp.Response;
 
 import java.net.UnknownHostException;
@@ -27,7 +27,7 @@ public class PromoCodePresenter implements RetryView {
         this.view = view;
     }
 
-    ApiService service;
+    KlinkApi service;
 
     @Override
     public void showRetryError(final String couponCode) {

@@ -1,6 +1,6 @@
 package com.galnedor.delivery.mvp.presenter2;
 
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  */
 public final class PromoCodePresenterInjector
     implements MembersInjector<PromoCodePresenter> {
-  private final Provider<ApiService> serviceProvider;
+  private final Provider<KlinkApi> serviceProvider;
 
-  public PromoCodePresenterInjector(Provider<ApiService> serviceProvider) {
+  public PromoCodePresenterInjector(Provider<KlinkApi> serviceProvider) {
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }
@@ -29,7 +29,7 @@ public final class PromoCodePresenterInjector
   }
 
   public static MembersInjector<PromoCodePresenter> create(
-      Provider<ApiService> serviceProvider) {
+      Provider<KlinkApi> serviceProvider) {
     return new PromoCodePresenterInjector(serviceProvider);
   }
 }

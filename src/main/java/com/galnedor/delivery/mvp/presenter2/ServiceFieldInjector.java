@@ -1,6 +1,6 @@
 package com.galnedor.delivery.mvp.presenter2;
 
-import com.galnedor.delivery.network.ApiService;
+import com.galnedor.delivery.network.KlinkApi;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * this package for the assignment to compile.
  */
 public final class ServiceFieldInjector implements MembersInjector<PackItemPresenter> {
-  private final Provider<ApiService> serviceProvider;
+  private final Provider<KlinkApi> serviceProvider;
 
-  public ServiceFieldInjector(Provider<ApiService> serviceProvider) {
+  public ServiceFieldInjector(Provider<KlinkApi> serviceProvider) {
     assert serviceProvider != null;
     this.serviceProvider = serviceProvider;
   }
@@ -26,7 +26,7 @@ public final class ServiceFieldInjector implements MembersInjector<PackItemPrese
     instance.apiService = serviceProvider.get();
   }
 
-  public static MembersInjector<PackItemPresenter> create(Provider<ApiService> serviceProvider) {
+  public static MembersInjector<PackItemPresenter> create(Provider<KlinkApi> serviceProvider) {
     return new ServiceFieldInjector(serviceProvider);
   }
 }

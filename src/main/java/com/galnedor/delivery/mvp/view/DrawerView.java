@@ -9,9 +9,9 @@ public interface DrawerView {
      * Returns a boolean to the caller; both parameter types come from the
      * com.mikepenz.materialdrawer package.
      */
-    boolean onDrawerItemSelected(com.mikepenz.materialdrawer.d.a.a_2 emptyDrawerItem);
+    boolean onDrawerItemSelected(com.mikepenz.materialdrawer.model.interfaces.IDrawerItem emptyDrawerItem);
 
-    void setDrawerHeader(com.mikepenz.materialdrawer.c_2 headerResult);
+    void setDrawerHeader(com.mikepenz.materialdrawer.Drawer headerResult);
 
     boolean isDrawerOpen();
 }

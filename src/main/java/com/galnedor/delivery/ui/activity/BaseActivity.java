@@ -15,7 +15,7 @@ import com.galnedor.delivery.util.ActivityNavigator;
  *Base Activity for network change and the context
  *
  */
-public abstract class BaseActivity extends android.support.v7.a.f_2 {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
   private final static String TAG = BaseActivity.class.getSimpleName();
 
   private static Context sContext = getAppContext();
@@ -29,8 +29,8 @@ public abstract class BaseActivity extends android.support.v7.a.f_2 {
 
   @Override
   protected void attachBaseContext(Context newBase) {
-    // Every activity's base context passes through f.a.a.a.b_2.a before use.
-    super.attachBaseContext(f.a.a.a.b_2.a(newBase));
+    // Every activity's base context passes through CalligraphyContextWrapper.wrap before use.
+    super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
   }
 
   /**
@@ -42,8 +42,8 @@ public abstract class BaseActivity extends android.support.v7.a.f_2 {
 
   @Override protected void onResume() {
     // Guarded because subclasses such as SearchActivity register before calling super.onResume.
-    if (!c.a.a.c_2.a().b(this)) {
-      c.a.a.c_2.a().a(this);
+    if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+      de.greenrobot.event.EventBus.getDefault().register(this);
     }
     IntentFilter intentFilter = new IntentFilter("com.galnedor.delivery.receiver.NetworkChangeReceiver");
     // Registered in onResume and unregistered in onPause, so broadcasts arrive only while the
@@ -53,7 +53,7 @@ public abstract class BaseActivity extends android.support.v7.a.f_2 {
   }
 
   @Override protected void onPause() {
-    c.a.a.c_2.a().c(this);
+    de.greenrobot.event.EventBus.getDefault().unregister(this);
     unregisterReceiver(mNetworkReceiver);
     super.onPause();
   }

@@ -21,16 +21,16 @@ public abstract class BaseDrawerToolbarActivity extends BaseActivity {
     /**
      * Public and possibly null. Each use in this class checks it first.
      */
-    public com.mikepenz.materialdrawer.c_2 drawer;
+    public com.mikepenz.materialdrawer.Drawer drawer;
 
     /**
      * reset navigation to default state, with the drawer indicator shown
      */
     private void resetNavigation() {
-        android.support.v7.a.a_2 actionBar = g();
-        actionBar.a(false);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(false);
         if (drawer != null) {
-            drawer.d().a(true);
+            drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(true);
         }
     }
 
@@ -38,8 +38,8 @@ public abstract class BaseDrawerToolbarActivity extends BaseActivity {
      * sets toolbar title and restores the default navigation
      */
     public void setToolbarTitle(String toolBarTitle) {
-        android.support.v7.a.a_2 actionBar = g();
-        actionBar.a((Drawable) null);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setLogo((Drawable) null);
         if (mToolbarTitle != null) {
             mToolbarTitle.setText(toolBarTitle);
         }
@@ -58,9 +58,9 @@ public abstract class BaseDrawerToolbarActivity extends BaseActivity {
      * shows the logo-only toolbar
      */
     public void showLogoToolbar() {
-        android.support.v7.a.a_2 actionBar = g();
-        actionBar.b(false);
-        actionBar.a(R.drawable.action_bar_klink_logo);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setLogo(R.drawable.action_bar_klink_logo);
         // Clears any earlier title so only the logo remains.
         if (mToolbarTitle != null) mToolbarTitle.setText("");
         resetNavigation();
@@ -72,24 +72,24 @@ public abstract class BaseDrawerToolbarActivity extends BaseActivity {
     public void showBackToolbar() {
         // Does not call resetNavigation. The drawer indicator stays off until another toolbar
         // method restores it.
-        android.support.v7.a.a_2 actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (drawer != null) {
-            drawer.d().a(false);
+            drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
         }
-        actionBar.a(true);
-        actionBar.b(R.drawable.ic_arrow_back);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) { // closes drawer on 'back' key press
         boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (drawer != null && drawer.b()) {
-                drawer.a();
+            if (drawer != null && drawer.isDrawerOpen()) {
+                drawer.closeDrawer();
                 handled = true;
             }
         }
-        // The key is consumed only when the drawer exists and drawer.b() holds. Otherwise the
+        // The key is consumed only when the drawer exists and drawer.isDrawerOpen() holds. Otherwise the
         // superclass decides.
         return handled ? handled : super.onKeyUp(keyCode, event);
     }

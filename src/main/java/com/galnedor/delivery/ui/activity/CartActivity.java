@@ -198,8 +198,8 @@ public class CartActivity extends BaseDrawerToolbarActivity implements QuantityV
 
     private void setupToolbar() {
         showBackToolbar();
-        getSupportActionBar().b(false);
-        getSupportActionBar().a((Drawable) null);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setLogo((Drawable) null);
         // mToolbarTitle is inherited and may be null. The title is set only when that view exists.
         if(mToolbarTitle != null) {
             mToolbarTitle.setText(getResources().getText(R.string.cart));

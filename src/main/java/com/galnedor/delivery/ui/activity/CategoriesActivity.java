@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
-import f.a.a.a.b_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.analytics.CartItemRepository;
@@ -43,7 +43,7 @@ public class CategoriesActivity extends BaseActivity {
     ProgressBar mToolbarProgressbar;
     @Bind(R.id.toolbar_title)
     TextView mToolbarTitle;
-    private c_2 eventBus = c_2.a();
+    private EventBus eventBus = EventBus.getDefault();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +52,8 @@ public class CategoriesActivity extends BaseActivity {
         ButterKnife.bind(this);
         // onResume repeats this guarded a(this) call, so the b(this) check is what stops the two
         // paths calling a(this) back to back.
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         // Must come after ButterKnife.bind, because updateCartState dereferences mCartLayout and
         // mPrice.
@@ -70,8 +70,8 @@ public class CategoriesActivity extends BaseActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         // All later resource lookups in this activity go through the context returned by
-        // b_2.a(newBase), not newBase itself.
-        super.attachBaseContext(b_2.a(newBase));
+        // CalligraphyContextWrapper.wrap(newBase), not newBase itself.
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     public static Context getStaticContext() {
@@ -83,10 +83,10 @@ public class CategoriesActivity extends BaseActivity {
      */
     private void setupToolbar() {
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.a(true);
-        supportActionBar.b(R.drawable.ic_arrow_back);
-        getSupportActionBar().b(false);
-        supportActionBar.a((Drawable) null);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        supportActionBar.setLogo((Drawable) null);
         if (mToolbarTitle != null) {
             mToolbarTitle.setText(R.string.Categories);
         }
@@ -166,16 +166,16 @@ public class CategoriesActivity extends BaseActivity {
     protected void onResume() {
         // Recomputes the total on every resume rather than relying on onEvent alone.
         updateCartState();
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        if (eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         super.onPause();
     }
@@ -183,8 +183,8 @@ public class CategoriesActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Same guarded call as onPause, so running both is harmless.
-        if (eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         super.onDestroy();
     }

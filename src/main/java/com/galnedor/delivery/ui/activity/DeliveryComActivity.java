@@ -31,24 +31,24 @@ public class DeliveryComActivity extends BaseDrawerToolbarActivity {
         getWindow().setBackgroundDrawableResource(R.drawable.locate_backdrop_image);
         // Injection runs after bind and before the action bar and fragment are set up. Both
         // modules receive this activity.
-        DaggerDeliveryComComponent.builder().networkModule(new NetworkModule(this)).contextModule(new ContextModule(this)).build().inject(this);
+        DaggerDeliveryComComponent.builder().setNetworkModule(new NetworkModule(this)).setContextModule(new ContextModule(this)).build().inject(this);
         setSupportActionBar(toolbar);
         // getSupportActionBar() is used unchecked, so this depends on setSupportActionBar above.
-        getSupportActionBar().b(false);
-        getSupportActionBar().a(R.drawable.action_bar_klink_logo);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setLogo(R.drawable.action_bar_klink_logo);
         FragmentNavigator.replaceFragment(getSupportFragmentManager(), DeliveryComLocateFragment.newInstance());
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         item.getItemId();
-        // Home calls fm.c() only when the back stack has entries, and returns true either way.
+        // Home calls fm.popBackStack() only when the back stack has entries, and returns true either way.
         // With an empty stack, home does nothing and never reaches super.
         switch (item.getItemId()) {
             case android.R.id.home:
                 final FragmentManager fm = getSupportFragmentManager();
                 if (fm.getBackStackEntryCount() > 0) {
-                    fm.c();
+                    fm.popBackStack();
                 }
                 return true;
         }

@@ -21,7 +21,7 @@ import android.widget.ToggleButton;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -29,7 +29,7 @@ import com.d.a.a_2;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.analytics.CartItemRepository;
 import com.galnedor.delivery.component.DaggerFeaturedArticleComponent;
-import com.galnedor.delivery.di.module.ActivityModule;
+import com.galnedor.delivery.module.ArticleListenerModule;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.LoginModule;
 import com.galnedor.delivery.module.NetworkModule;
@@ -67,7 +67,7 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
     TextView mLoadingText;
     @Bind(R.id.toolbar)
     Toolbar mToolbar;
-    private c_2 eventBus = c_2.a();
+    private EventBus eventBus = EventBus.getDefault();
     Bundle extras;
     private MaterialDialog loadingDialog;
     /**
@@ -80,8 +80,8 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_featured_article);
         ButterKnife.bind(this);
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         updateCartState();
         // Must precede the presenter calls below.
@@ -136,9 +136,9 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
                             @Override
                             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                                 if (isChecked) {
-                                    v1.a(0.0f, 0.0f);
+                                    v1.setVolume(0.0f, 0.0f);
                                 } else {
-                                    v1.a(1.0f, 1.0f);
+                                    v1.setVolume(1.0f, 1.0f);
                                 }
                             }
                         });
@@ -146,10 +146,10 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
                             @Override
                             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                                 if (isChecked) {
-                                    v1.c();
+                                    v1.start();
                                     toggleSound.setVisibility(View.VISIBLE);
                                 } else {
-                                    v1.b();
+                                    v1.pause();
                                     toggleSound.setVisibility(View.INVISIBLE);
                                 }
                             }
@@ -159,12 +159,12 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
                         // togglePlay's state runs the play listener too. Setting the same state
                         // again does not call it.
                         if (isViewFullyVisible(vectorDrawableCheckBox)) {
-                            v1.c();
+                            v1.start();
                             toggleSound.setVisibility(View.VISIBLE);
                             togglePlay.setChecked(true);
                         } else {
-                            if (v1.a()) {
-                                v1.b();
+                            if (v1.isPlaying()) {
+                                v1.pause();
                                 toggleSound.setVisibility(View.INVISIBLE);
                                 togglePlay.setChecked(false);
                             }
@@ -181,10 +181,10 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
      */
     private void setupActionBar() {
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.a(true);
-        supportActionBar.b(R.drawable.ic_arrow_back);
-        getSupportActionBar().b(false);
-        supportActionBar.a((Drawable) null);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        supportActionBar.setLogo((Drawable) null);
     }
 
     @Override
@@ -207,10 +207,10 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
         // Login and activity modules get this activity; context and network modules get the
         // application context.
         DaggerFeaturedArticleComponent.builder().
-                loginModule(new LoginModule(this)).
-                contextModule(new ContextModule(getApplicationContext())).
-                networkModule(new NetworkModule(getApplicationContext())).
-                activityModule(new ActivityModule(this)).
+                setFeaturedArticleModule(new LoginModule(this)).
+                setContextModule(new ContextModule(getApplicationContext())).
+                setNetworkModule(new NetworkModule(getApplicationContext())).
+                setArticleListenerModule(new ArticleListenerModule(this)).
                 build().
                 inject(this);
     }
@@ -224,8 +224,8 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
             wasPaused = false;
         }
         updateCartState();
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         // Nudge the scroll position so the scroll listener runs again
         mScrollView.post(new Runnable() {
@@ -244,28 +244,28 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
     }
     @Override
     protected void onPause() {
-        if (eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         super.onPause();
         Log.i(TAG, "onPause");
         // Makes the next onResume rebuild the article.
         wasPaused = true;
-        // Each videoContainer child gets c() and then b() on its video_view.
+        // Each videoContainer child gets start() and then pause() on its video_view.
         final int childCount = mContainer.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View view = mContainer.getChildAt(i);
             if(view.getId() == R.id.videoContainer) {
                 final ScalableVideoView v = (ScalableVideoView)ButterKnife.findById(view, R.id.video_view);
-                v.c();
-                v.b();
+                v.start();
+                v.pause();
             }
         }
     }
     @Override
     protected void onDestroy() {
-        if (eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         if (extras != null) {
             extras.getInt("SCREEN_LOCATION", 0);
@@ -275,18 +275,18 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
     @Override
     public void showError(BaseView view, String errorMsg) {
         Log.i(TAG, "showError, errorMsg = " + errorMsg);
-        DialogHelper.errorDialog(errorMsg, FeaturedArticleActivity.this).c();
+        DialogHelper.errorDialog(errorMsg, FeaturedArticleActivity.this).show();
     }
     @Override
     public void showErrorDialog(String header, String content) {
-        DialogHelper.messageDialog(header, content, FeaturedArticleActivity.this).c();
+        DialogHelper.messageDialog(header, content, FeaturedArticleActivity.this).show();
     }
     @Override
     public void showLoading(BaseView view) {
         Log.i(TAG, "showLoading");
         // Not cancelable, so it stays up until hideLoading dismisses the dialog stored here. A
         // second call replaces the stored reference.
-        loadingDialog = DialogHelper.progressDialog("Loading", FeaturedArticleActivity.this).b();
+        loadingDialog = DialogHelper.progressDialog("Loading", FeaturedArticleActivity.this).build();
         loadingDialog.setCancelable(false);
         loadingDialog.show();
     }
@@ -298,7 +298,7 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
     @Override
     public void onOpenMenu() {
         // Built with no data; onEvent reads the total from CartItemRepository, not from the event.
-        eventBus.d(new CartChangedEvent());
+        eventBus.post(new CartChangedEvent());
     }
     @Override
     public void showBanner(String header, String content, String buttontext) {
@@ -306,18 +306,18 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
         // The header, content and buttontext arguments are not used; the text comes from
         // resources. The dialog replaces whatever showHeading stored in dialog.
         builder = DialogHelper.confirmDialog(this, getResources().getString(R.string.warning), getResources().getString(R.string.need_login_text), "Log in");
-        builder.a(new MaterialDialog.SingleButtonCallback() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 ActivityNavigator.navigate(FeaturedArticleActivity.this, LoginActivity.class);
             }
         });
-        dialog = builder.b();
+        dialog = builder.build();
         dialog.show();
     }
     @Override
     public void showHeading(String text) {
-        dialog = DialogHelper.messageDialog(getString(R.string.not_enough_in_stock), text, this).b();
+        dialog = DialogHelper.messageDialog(getString(R.string.not_enough_in_stock), text, this).build();
         dialog.show();
     }
     @Override

@@ -41,7 +41,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Screen listing featured articles with a cart summary. It is its own TextListener, so a tapped
@@ -55,7 +55,7 @@ public class FeaturedSelectionActivity extends BaseDrawerToolbarActivity impleme
     Toolbar toolbar;
     @Bind(R.id.progressBarWrapper)
     ProgressBar mProgressBar;
-    private c_2 eventBus = c_2.a();
+    private EventBus eventBus = EventBus.getDefault();
     @Bind(R.id.cart_layout)
     RelativeLayout mCartLayout;
     @Bind(R.id.tv_price)
@@ -81,15 +81,15 @@ public class FeaturedSelectionActivity extends BaseDrawerToolbarActivity impleme
         injectDependencies();
         view = this;
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         getWindow().setBackgroundDrawableResource(R.drawable.backdrop_image_dark);
 
         setupToolbar();
 
         com.d.a.a_2.a(getAppContext()).a(null, "Opened Curated Selection");
         // onResume repeats this guard, so both paths skip a(this) when b(this) is already true.
-        if (!eventBus.b(this))
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
 
         resetNavigation();
 
@@ -109,18 +109,18 @@ public class FeaturedSelectionActivity extends BaseDrawerToolbarActivity impleme
 
     private void injectDependencies() {
         DaggerFeaturedSelectionComponent.builder()
-                .networkModule(new NetworkModule(this.getApplicationContext()))
-                .contextModule(new ContextModule(getApplicationContext()))
-                .routeModule(new RouteModule(this))
+                .setNetworkModule(new NetworkModule(this.getApplicationContext()))
+                .setContextModule(new ContextModule(getApplicationContext()))
+                .setFeaturedSelectionModule(new RouteModule(this))
                 .build().inject(this);
     }
 
     private void setupToolbar() {
-        android.support.v7.a.a_2 actionBar = g();
-        actionBar.a(true);
-        actionBar.b(R.drawable.ic_arrow_back);
-        g().b(false);
-        actionBar.a((Drawable) null);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        actionBar.setLogo((Drawable) null);
         if (mToolbarTitle != null) {
             mToolbarTitle.setText(R.string.featured);
         }
@@ -176,24 +176,24 @@ public class FeaturedSelectionActivity extends BaseDrawerToolbarActivity impleme
         // Recomputed on each resume so the total and the cart tap reflect changes made in other
         // screens, such as the cart.
         resetNavigation();
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        if (eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        if (eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         super.onDestroy();
     }
@@ -219,12 +219,12 @@ public class FeaturedSelectionActivity extends BaseDrawerToolbarActivity impleme
     @Override
     public void showMessage(BaseView view, String message) {
         Log.i(TAG2, "showError, errorMsg = " + message);
-        DialogHelper.errorDialog(message, this).c();
+        DialogHelper.errorDialog(message, this).show();
     }
 
     @Override
     public void showAlert(String title, String message) {
-        DialogHelper.messageDialog(title, message, this).c();
+        DialogHelper.messageDialog(title, message, this).show();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class FeaturedSelectionActivity extends BaseDrawerToolbarActivity impleme
         // Each call builds a new dialog and overwrites the reference, so hideLoading can dismiss
         // only the latest one.
         progressDialog = DialogHelper.loadingDialog(getString(R.string.Login), this)
-                .b();
+                .build();
         // A back press cannot close it; hideLoading is the only way out.
         progressDialog.setCancelable(false);
         progressDialog.show();

@@ -24,21 +24,21 @@ public class GalleryActivity extends BaseActivity {
     ViewPager mViewPager;
     private List<String> imageUrls;
     private int startPosition;
-    private final ViewPager.f_2 pageChangeListener = new ViewPager.f_2() {
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int i) {
+        public void onPageSelected(int i) {
             if (mViewPager != null) {
                 mViewPager.setCurrentItem(i);
             }
         }
 
         @Override
-        public void a(int i, float v, int i1) {
+        public void onPageScrolled(int i, float v, int i1) {
             // do nothing
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
             // do nothing
         }
     };
@@ -88,12 +88,12 @@ public class GalleryActivity extends BaseActivity {
         FullscreenImagePagerAdapter adapter = new FullscreenImagePagerAdapter(images);
         mViewPager.setAdapter(adapter);
         // The listener added here is taken off again in removeViewPagerListener on destroy.
-        mViewPager.a(pageChangeListener);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         mViewPager.setCurrentItem(startPosition);
     }
 
     private void removeViewPagerListener() {
-        mViewPager.b(pageChangeListener);
+        mViewPager.removeOnPageChangeListener(pageChangeListener);
     }
 
     @OnClick(R.id.backBtn)

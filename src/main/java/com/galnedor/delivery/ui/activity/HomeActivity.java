@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.analytics.CartItemRepository;
@@ -41,7 +41,7 @@ import com.galnedor.delivery.util.ActivityNavigator;
 import com.galnedor.delivery.util.FragmentNavigator;
 import com.galnedor.delivery.util.PriceFormatter;
 import com.galnedor.delivery.prefs.UserPrefs;
-import com.squareup.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Home screen after a delivery address is set. It hosts the collapsing app bar, the backdrop and
@@ -75,7 +75,7 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
     CollapsingToolbarLayout mCollapsingToolbarLayout;
 
     ToolbarView mPresenter;
-    private c_2 mEventBus = c_2.a();
+    private EventBus mEventBus = EventBus.getDefault();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,15 +97,15 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
 
         // The same guarded call also appears in onResume. onCreate followed by onResume goes
         // through this guard twice, and the second pass finds it already satisfied.
-        if (!mEventBus.b(this)) {
-            mEventBus.a(this);
+        if (!mEventBus.isRegistered(this)) {
+            mEventBus.register(this);
         }
 
         // This needs the fields bound by ButterKnife.bind above; calling it before binding would
         // dereference a null mCartLayout.
         refreshCartState();
 
-        // mPresenter is only assigned by this injection, so initDrawer below must stay after it.
+        // mPresenter is only assigned by this injection, so setupToolbar below must stay after it.
         DaggerDrawerComponent.builder()
                 .drawerModule(new DrawerModule(this))
                 .networkModule(new NetworkModule(this))
@@ -114,21 +114,21 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
                 .inject(this);
 
         getWindow().setBackgroundDrawableResource(R.drawable.locate_backdrop_image);
-        a(toolbar);
-        g().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         configureAppBar();
         
-        mPresenter.initDrawer(toolbar, this);
+        mPresenter.setupToolbar(toolbar, this);
 
         // The home content is the first fragment; drawer item 3 returns to it.
         FragmentNavigator
-                .showInitial(f(), HomeContentFragment.newInstance());
+                .showInitial(getSupportFragmentManager(), HomeContentFragment.newInstance());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        mPresenter.initDrawer(toolbar, this);
+        mPresenter.setupToolbar(toolbar, this);
     }
 
     private void configureAppBar() {
@@ -161,18 +161,18 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
     }
 
     @Override
-    public void setDrawerHeader(com.mikepenz.materialdrawer.c_2 drawer) {
+    public void setDrawerHeader(com.mikepenz.materialdrawer.Drawer drawer) {
         this.drawer = drawer;
     }
 
     @Override
-    public boolean onDrawerItemSelected(com.mikepenz.materialdrawer.d.a.a_2 drawerItem) {
-        FragmentManager fm = f();
+    public boolean onDrawerItemSelected(com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
+        FragmentManager fm = getSupportFragmentManager();
         boolean addToBackStack = true;
         BaseButterKnifeFragment fragment = null;
         // Identifiers not listed here leave fragment null when it reaches FragmentNavigator.show
         // below. Item 8 leaves early and shows no fragment.
-        switch (drawerItem.a()) {
+        switch (drawerItem.getIdentifier()) {
             case 1:
                 fragment = SupportFragment.newInstance();
                 break;
@@ -184,7 +184,7 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
                 // The home entry clears the back stack with POP_BACK_STACK_INCLUSIVE and is shown
                 // without its own back-stack entry, so Back does not return to earlier drawer
                 // pages.
-                fm.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 addToBackStack = false;
                 break;
             case 4:
@@ -206,7 +206,7 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
     @Override
     public boolean isDrawerOpen() {
         // Always returns true, whatever the call above does.
-        f().c();
+        getSupportFragmentManager().popBackStack();
         return true;
     }
 
@@ -224,7 +224,7 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
         mTapPack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentNavigator.show(f(), PackItemsFragment.newInstance(packId, packName));
+                FragmentNavigator.show(getSupportFragmentManager(), PackItemsFragment.newInstance(packId, packName));
             }
         });
     }
@@ -238,7 +238,7 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
     }
 
     public void showCollectionPacks(Integer collectionId, String name, String description, String imageUrl) {
-        FragmentNavigator.show(f(), CollectionPacksFragment
+        FragmentNavigator.show(getSupportFragmentManager(), CollectionPacksFragment
                 .newInstance(collectionId, name, description, imageUrl), true);
     }
 
@@ -252,12 +252,12 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
     }
 
     public void loadBackdrop(String backdropUrl) {
-        t.a(this)
-                .a(backdropUrl)
-                .a(R.drawable.placeholder_2x1_v2)
-                .a()
-                .c()
-                .a(mBackImage);
+        Picasso.with(this)
+                .load(backdropUrl)
+                .placeholder(R.drawable.placeholder_2x1_v2)
+                .fit()
+                .centerCrop()
+                .into(mBackImage);
     }
 
     public void setName(String name) {
@@ -277,7 +277,7 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
 
         // Requires setDrawerHeader to have run. Assertions are off by default on Android, so with
         // a null drawer the setText below throws NullPointerException.
-        TextView tvUsername = (TextView) (drawer != null ? drawer.c().findViewById(R.id.tv_username) : null);
+        TextView tvUsername = (TextView) (drawer != null ? drawer.getHeader().findViewById(R.id.tv_username) : null);
         assert tvUsername != null;
         tvUsername.setText(UserPrefs.getFullName(getApplicationContext()));
 
@@ -314,8 +314,8 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
         // such as the cart screen.
         configureAppBar();
         refreshCartState();
-        if (!mEventBus.b(this)) {
-            mEventBus.a(this);
+        if (!mEventBus.isRegistered(this)) {
+            mEventBus.register(this);
         }
         super.onResume();
     }
@@ -324,16 +324,16 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
     protected void onPause() {
         // Mirrors onResume. The same check runs again in onDestroy, so repeating it after onPause
         // is harmless.
-        if (mEventBus.b(this)) {
-            mEventBus.c(this);
+        if (mEventBus.isRegistered(this)) {
+            mEventBus.unregister(this);
         }
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        if (mEventBus.b(this)) {
-            mEventBus.c(this);
+        if (mEventBus.isRegistered(this)) {
+            mEventBus.unregister(this);
         }
         super.onDestroy();
     }

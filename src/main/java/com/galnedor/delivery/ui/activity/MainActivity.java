@@ -73,27 +73,27 @@ public class MainActivity extends BaseDrawerToolbarActivity implements DrawerVie
                 .build()
                 .inject(this);
 
-        a(toolbar);
-        g().b(false);
-        g().a(R.drawable.action_bar_klink_logo);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setLogo(R.drawable.action_bar_klink_logo);
 
-        mPresenter.initDrawer(toolbar, this);
+        mPresenter.setupToolbar(toolbar, this);
 
         FragmentNavigator
-                .showInitial(f(), LocateFragment.newInstance());
+                .showInitial(getSupportFragmentManager(), LocateFragment.newInstance());
     }
 
     @Override
-    public void setDrawerHeader(com.mikepenz.materialdrawer.c_2 drawer) {
+    public void setDrawerHeader(com.mikepenz.materialdrawer.Drawer drawer) {
         this.drawer = drawer;
     }
 
     @Override
-    public boolean onDrawerItemSelected(com.mikepenz.materialdrawer.d.a.a_2 drawerItem) {
-        FragmentManager fm = f();
+    public boolean onDrawerItemSelected(com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
+        FragmentManager fm = getSupportFragmentManager();
         boolean addToBackStack = true;
         BaseButterKnifeFragment fragment = null;
-        switch (drawerItem.a()) {
+        switch (drawerItem.getIdentifier()) {
             case 1:
                 fragment = SupportFragment.newInstance();
                 break;
@@ -104,7 +104,7 @@ public class MainActivity extends BaseDrawerToolbarActivity implements DrawerVie
             // first.
             case 3:
                 fragment = LocateFragment.newInstance();
-                fm.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 addToBackStack = false;
                 break;
             case 4:
@@ -125,7 +125,7 @@ public class MainActivity extends BaseDrawerToolbarActivity implements DrawerVie
 
     @Override
     public boolean isDrawerOpen() {
-        f().c();
+        getSupportFragmentManager().popBackStack();
         return true;
     }
 
@@ -134,7 +134,7 @@ public class MainActivity extends BaseDrawerToolbarActivity implements DrawerVie
      * already run.
      */
     public void resetNavigation() {
-           ((TextView) drawer.c().findViewById(R.id.tv_username))
+           ((TextView) drawer.getHeader().findViewById(R.id.tv_username))
                    .setText(UserPrefs.getFullName(getApplicationContext()));
     }
 }

@@ -38,7 +38,7 @@ public class PostOrderActivity extends BaseDrawerToolbarActivity implements View
         setContentView(R.layout.activity_post_order);
         ButterKnife.bind(this);
 
-        getWindow().setBackgroundDrawable(android.support.v4.b.a_2.a(this,
+        getWindow().setBackgroundDrawable(android.support.v4.content.ContextCompat.getDrawable(this,
                 R.drawable.locate_backdrop_image));
 
         // Touch listeners only dim the icons. Clicks still go through the bound click handlers.

@@ -26,7 +26,7 @@ import com.galnedor.delivery.analytics.CartItemRepository;
 import com.galnedor.delivery.component.DaggerSearchComponent;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
-import com.galnedor.delivery.di.module.SearchViewModule;
+import com.galnedor.delivery.module.SearchViewModule;
 import com.galnedor.delivery.event.CartChangedEvent;
 import com.galnedor.delivery.event.DismissEvent;
 import com.galnedor.delivery.mvp.listener.EndlessScrollListener;
@@ -86,7 +86,7 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
      * first. It is null until the user has searched once.
      */
     private String mLastQuery;
-    private c.a.a.c_2 mEventBus = c.a.a.c_2.a();
+    private de.greenrobot.event.EventBus mEventBus = de.greenrobot.event.EventBus.getDefault();
     /**
      * Shared with mAdapter and only changed in place, never reassigned, so the adapter always sees
      * the current results.
@@ -108,8 +108,8 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
         ButterKnife.bind(this);
 
         // The b(this) guard prevents a second registration, and onResume repeats it.
-        if (!mEventBus.b(this))
-            mEventBus.a(this);
+        if (!mEventBus.isRegistered(this))
+            mEventBus.register(this);
 
 
         com.d.a.a_2.a(getAppContext()).a(null, "Opened Search");
@@ -165,9 +165,9 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
 
     private void injectDependencies() {
         DaggerSearchComponent.builder()
-                .contextModule(new ContextModule(this))
-                .searchViewModule(new SearchViewModule(this))
-                .networkModule(new NetworkModule(this))
+                .setContextModule(new ContextModule(this))
+                .setSearchModule(new SearchViewModule(this))
+                .setNetworkModule(new NetworkModule(this))
                 .build().inject(this);
     }
 
@@ -182,8 +182,8 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
 
     @Override
     protected void onResume() {
-        if (!mEventBus.b(this))
-            mEventBus.a(this);
+        if (!mEventBus.isRegistered(this))
+            mEventBus.register(this);
 
         // The cart may have changed on another screen while this one was paused.
         updateCartSummary();
@@ -194,15 +194,15 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
     protected void onPause() {
         // Unregisters only when registered, so onPause and onDestroy can both run without
         // unregistering twice.
-        if (mEventBus.b(this))
-            mEventBus.c(this);
+        if (mEventBus.isRegistered(this))
+            mEventBus.unregister(this);
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        if (mEventBus.b(this))
-            mEventBus.c(this);
+        if (mEventBus.isRegistered(this))
+            mEventBus.unregister(this);
         super.onDestroy();
     }
 
@@ -276,13 +276,13 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
 
         if (!UserPrefs.isUserLogin(this)) {
             MaterialDialog.Builder builder = DialogHelper.buildDialog(this, getResources().getString(R.string.warning), getResources().getString(R.string.need_login_text), "Log in");
-            builder.a(new MaterialDialog.SingleButtonCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                     resetNavigation();
                 }
             });
-            mDialog = builder.b();
+            mDialog = builder.build();
             mDialog.show();
 
         } else {
@@ -304,18 +304,18 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
                 if (qty + 1 != 0) {
                     mQuantityText.setVisibility(View.VISIBLE);
                     mQuantityText.setText(String.valueOf(qty + 1));
-                    mQuantityContainer.setBackgroundColor(android.support.v4.b.a_2.b(this, R.color.black_overlay));
+                    mQuantityContainer.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.black_overlay));
 
                 } else {
                     mQuantityText.setVisibility(View.INVISIBLE);
                     mQuantityText.setText("0");
-                    mQuantityContainer.setBackgroundColor(android.support.v4.b.a_2.b(this, android.R.color.transparent));
+                    mQuantityContainer.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, android.R.color.transparent));
 
                 }
 
                 // Posted after the cart is written, so subscribers, this activity included, read
                 // the new total.
-                mEventBus.d(new CartChangedEvent());
+                mEventBus.post(new CartChangedEvent());
             }
         }
     }
@@ -334,13 +334,13 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
 
         if (!UserPrefs.isUserLogin(this)) {
             MaterialDialog.Builder builder = DialogHelper.buildDialog(this, getResources().getString(R.string.warning), getResources().getString(R.string.need_login_text), "Log in");
-            builder.a(new MaterialDialog.SingleButtonCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                     resetNavigation();
                 }
             });
-            mDialog = builder.b();
+            mDialog = builder.build();
             mDialog.show();
 
         } else {
@@ -355,13 +355,13 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
             if (qty == 0) {
                 mQuantityText.setVisibility(View.INVISIBLE);
                 mQuantityText.setText("0");
-                mQuantityContainer.setBackgroundColor(android.support.v4.b.a_2.b(this, android.R.color.transparent));
+                mQuantityContainer.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, android.R.color.transparent));
             } else if (qty > 0) {
                 mQuantityText.setText(Integer.toString(qty));
                 mQuantityText.setVisibility(View.VISIBLE);
-                mQuantityContainer.setBackgroundColor(android.support.v4.b.a_2.b(this, R.color.black_overlay));
+                mQuantityContainer.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.black_overlay));
             }
-            mEventBus.d(new CartChangedEvent());
+            mEventBus.post(new CartChangedEvent());
         }
     }
 
@@ -375,7 +375,7 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
 
     public void showOutOfStockDialog(String message) {
 
-        mDialog = DialogHelper.buildDialog(getString(R.string.not_enough_in_stock), message, this).b();
+        mDialog = DialogHelper.buildDialog(getString(R.string.not_enough_in_stock), message, this).build();
 
         mDialog.show();
 
@@ -422,7 +422,7 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
      */
     public void onEvent(DismissEvent event) {
         mAdapter.notifyDataSetChanged();
-        mEventBus.d(new CartChangedEvent());
+        mEventBus.post(new CartChangedEvent());
     }
 
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -88,14 +88,14 @@ public class TutorialActivity extends BaseActivity {
         }
       }
     });
-    mViewPager.a(new ViewPager.f_2() {
+    mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void a(int i, float v, int i1) {
+      public void onPageScrolled(int i, float v, int i1) {
 
       }
 
       @Override
-      public void a(int i) {
+      public void onPageSelected(int i) {
         // Uses the same page split as the click handler: "Next" on the first two pages, the start
         // label on the third.
         if (i == 0 || i == 1) {
@@ -106,7 +106,7 @@ public class TutorialActivity extends BaseActivity {
       }
 
       @Override
-      public void b(int i) {
+      public void onPageScrollStateChanged(int i) {
 
       }
     });
@@ -279,7 +279,7 @@ public class TutorialActivity extends BaseActivity {
     }
   }
 
-  private class OnboardingPagerAdapter extends r {
+  private class OnboardingPagerAdapter extends FragmentPagerAdapter {
 
     public OnboardingPagerAdapter(FragmentManager fm) {
       super(fm);

@@ -176,10 +176,10 @@ public class CartItemCellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // positive value uses the default style.
             if (cart.getPromotionTotal() < 0) {
                 footer.btnPromoCode.setBackground(ContextCompat.getDrawable(context, R.drawable.cart_btn_active));
-                footer.btnPromoCode.setTextColor(ContextCompat.b(context, android.R.color.black));
+                footer.btnPromoCode.setTextColor(ContextCompat.getColor(context, android.R.color.black));
             } else {
                 footer.btnPromoCode.setBackground(ContextCompat.getDrawable(context, R.drawable.cart_btn_default));
-                footer.btnPromoCode.setTextColor(ContextCompat.b(context, android.R.color.white));
+                footer.btnPromoCode.setTextColor(ContextCompat.getColor(context, android.R.color.white));
             }
 
             footer.btnPromoCode.setOnClickListener(new View.OnClickListener() {
@@ -304,13 +304,13 @@ public class CartItemCellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                   }
 
             );
-            itemHolder.mSwipe.a(new SimpleSwipeListener() {
+            itemHolder.mSwipe.addSwipeListener(new SimpleSwipeListener() {
                 @Override
-                public void b(SwipeLayout layout) {
+                public void onOpen(SwipeLayout layout) {
                     YoYo.AnimationComposer resetAnimator = YoYo.with(Techniques.Tada);
                     long duration = 500;
-                    resetAnimator.a(duration)
-                            .b(100)
+                    resetAnimator.duration(duration)
+                            .delay(100)
                             .playOn(itemHolder.mTrash);
 
                 }

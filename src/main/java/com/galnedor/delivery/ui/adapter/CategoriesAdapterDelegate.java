@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.galnedor.delivery.R;
 
-public class CategoriesAdapterDelegate extends com.a.a.a_2 {
+public class CategoriesAdapterDelegate extends com.hannesdorfmann.adapterdelegates.AbsAdapterDelegate {
 
     private CategoriesAdapter adapter;
 
@@ -20,18 +20,18 @@ public class CategoriesAdapterDelegate extends com.a.a.a_2 {
     }
 
     @Override
-    public boolean a(Object o, int i) {
+    public boolean isForViewType(Object o, int i) {
         // True only when i is 1. The object o is not looked at.
         return i == 1;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new CategoriesViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categories_layout, viewGroup, false));
     }
 
     @Override
-    public void a(Object o, int i, RecyclerView.ViewHolder viewHolder) {
+    public void onBindViewHolder(Object o, int i, RecyclerView.ViewHolder viewHolder) {
         CategoriesViewHolder holder = (CategoriesViewHolder) viewHolder;
         // Every bind sets a new horizontal LinearLayoutManager, replacing any the nested list had.
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));

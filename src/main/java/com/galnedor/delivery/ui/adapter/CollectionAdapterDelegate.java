@@ -23,7 +23,7 @@ import java.util.List;
  * Binds Collection rows using the same layout as CollectionAdapter, with a placeholder image
  * added.
  */
-public class CollectionAdapterDelegate extends com.a.a.a_2<List<Collection>> {
+public class CollectionAdapterDelegate extends com.hannesdorfmann.adapterdelegates.AbsAdapterDelegate<List<Collection>> {
     private final LayoutInflater inflater;
     private SubmitListener collectionListener;
     private Activity activity;
@@ -37,19 +37,19 @@ public class CollectionAdapterDelegate extends com.a.a.a_2<List<Collection>> {
 
 
     @Override
-    public boolean a(List<Collection> items, int pos) {
+    public boolean isForViewType(List<Collection> items, int pos) {
         // True for every pos above 0. FeaturedPackAdapterDelegate checks pos == 0, so the two
         // never match the same position.
         return pos > 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new CollectionViewHolder(inflater.inflate(R.layout.collection_adapter_item, viewGroup, false));
     }
 
     @Override
-    public void a(List<Collection> items, int i, RecyclerView.ViewHolder viewHolder) {
+    public void onBindViewHolder(List<Collection> items, int i, RecyclerView.ViewHolder viewHolder) {
         CollectionViewHolder collectionViewHolder = (CollectionViewHolder) viewHolder;
         final Collection collection = items.get(i);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -16,29 +16,29 @@ public class CollectionPacksAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * The view type, holder creation and binding all go through this delegatesManager with the
      * same packs list.
      */
-    private com.a.a.c_2<List<Pack>> delegatesManager;
+    private com.hannesdorfmann.adapterdelegates.AdapterDelegatesManager<List<Pack>> delegatesManager;
     private IdListener listener;
 
     public CollectionPacksAdapter(List<Pack> packs, Activity context, IdListener listener) {
         this.packs = packs;
         this.listener = listener;
-        delegatesManager = new com.a.a.c_2<>();
-        delegatesManager.a(new CollectionPacksAdapterDelegate(0, context, listener));
+        delegatesManager = new com.hannesdorfmann.adapterdelegates.AdapterDelegatesManager<>();
+        delegatesManager.addDelegate(new CollectionPacksAdapterDelegate(0, context, listener));
     }
 
     @Override
     public int getItemViewType(int position) {
-        return delegatesManager.a(packs, position);
+        return delegatesManager.getItemViewType(packs, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return delegatesManager.a(parent, viewType);
+        return delegatesManager.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegatesManager.a(packs, position, holder);
+        delegatesManager.onBindViewHolder(packs, position, holder);
     }
 
     @Override

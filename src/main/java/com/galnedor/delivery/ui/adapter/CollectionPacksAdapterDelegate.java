@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Binds Pack rows: a thumbnail and the name on a fixed black background.
  */
-public class CollectionPacksAdapterDelegate extends com.a.a.a_2<List<Pack>> {
+public class CollectionPacksAdapterDelegate extends com.hannesdorfmann.adapterdelegates.AbsAdapterDelegate<List<Pack>> {
     private final LayoutInflater inflater;
     private IdListener packListener;
     private Activity activity;
@@ -36,18 +36,18 @@ public class CollectionPacksAdapterDelegate extends com.a.a.a_2<List<Pack>> {
 
 
     @Override
-    public boolean a(List<Pack> items, int pos) {
+    public boolean isForViewType(List<Pack> items, int pos) {
         // Always true, whatever the list or position.
         return true;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new PackViewHolder(inflater.inflate(R.layout.package_item, viewGroup, false));
     }
 
     @Override
-    public void a(List<Pack> items, int i, RecyclerView.ViewHolder viewHolder) {
+    public void onBindViewHolder(List<Pack> items, int i, RecyclerView.ViewHolder viewHolder) {
         PackViewHolder packHolder = (PackViewHolder) viewHolder;
         final Pack pack = items.get(i);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -16,30 +16,30 @@ public class CollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Two delegates are registered here, built with 0 and 1. All three callbacks below pass the
      * same collections list through delegatesManager.
      */
-    private com.a.a.c_2<List<Collection>> delegatesManager;
+    private com.hannesdorfmann.adapterdelegates.AdapterDelegatesManager<List<Collection>> delegatesManager;
     private SubmitListener listener;
 
     public CollectionsAdapter(Activity context, List<Collection> collections, SubmitListener listener) {
         this.collections = collections;
         this.listener = listener;
-        delegatesManager = new com.a.a.c_2<>();
-        delegatesManager.a(new CollectionAdapterDelegate(0, context, listener));
-        delegatesManager.a(new FeaturedPackAdapterDelegate(1, context, listener));
+        delegatesManager = new com.hannesdorfmann.adapterdelegates.AdapterDelegatesManager<>();
+        delegatesManager.addDelegate(new CollectionAdapterDelegate(0, context, listener));
+        delegatesManager.addDelegate(new FeaturedPackAdapterDelegate(1, context, listener));
     }
 
     @Override
     public int getItemViewType(int position) {
-        return delegatesManager.a(collections, position);
+        return delegatesManager.getItemViewType(collections, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return delegatesManager.a(parent, viewType);
+        return delegatesManager.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegatesManager.a(collections, position, holder);
+        delegatesManager.onBindViewHolder(collections, position, holder);
     }
 
     @Override

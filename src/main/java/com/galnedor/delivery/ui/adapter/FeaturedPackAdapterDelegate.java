@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-public class FeaturedPackAdapterDelegate extends com.a.a.a_2<List<Collection>> {
+public class FeaturedPackAdapterDelegate extends com.hannesdorfmann.adapterdelegates.AbsAdapterDelegate<List<Collection>> {
 
     private final LayoutInflater inflater;
     private SubmitListener collectionListener;
@@ -30,19 +30,19 @@ public class FeaturedPackAdapterDelegate extends com.a.a.a_2<List<Collection>> {
     }
 
     @Override
-    public boolean a(List<Collection> items, int pos) {
+    public boolean isForViewType(List<Collection> items, int pos) {
         // True only when pos is 0. This matches CollectionAdapterDelegate, which takes every pos
         // above 0.
         return pos == 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return new FeaturedPackViewHolder(inflater.inflate(R.layout.featured_pack_adapter_item, viewGroup, false));
     }
 
     @Override
-    public void a(List<Collection> items, int i, RecyclerView.ViewHolder viewHolder) {
+    public void onBindViewHolder(List<Collection> items, int i, RecyclerView.ViewHolder viewHolder) {
         FeaturedPackViewHolder featuredPackViewHolder = (FeaturedPackViewHolder) viewHolder;
         Context context = featuredPackViewHolder.mImgThumbBig.getContext();
         // Picasso rejects an empty path with IllegalArgumentException. Items with a null or empty

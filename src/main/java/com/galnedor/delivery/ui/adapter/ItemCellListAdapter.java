@@ -16,29 +16,29 @@ public class ItemCellListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * One delegatesManager backs all three callbacks below, so view type, creation and binding all
      * read the same list.
      */
-    private com.a.a.c_2<List<ItemCell>> delegatesManager;
+    private com.hannesdorfmann.adapterdelegates.AdapterDelegatesManager<List<ItemCell>> delegatesManager;
     private ItemCellListener listener;
 
     public ItemCellListAdapter(Context context, List<ItemCell> items, ItemCellListener listener) {
         this.items = items;
         this.listener = listener;
-        delegatesManager = new com.a.a.c_2<>();
-        delegatesManager.a(new ItemCellAdapterDelegate(0, context, listener));
+        delegatesManager = new com.hannesdorfmann.adapterdelegates.AdapterDelegatesManager<>();
+        delegatesManager.addDelegate(new ItemCellAdapterDelegate(0, context, listener));
     }
 
     @Override
     public int getItemViewType(int position) {
-        return delegatesManager.a(items, position);
+        return delegatesManager.getItemViewType(items, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return delegatesManager.a(parent, viewType);
+        return delegatesManager.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegatesManager.a(items, position, holder);
+        delegatesManager.onBindViewHolder(items, position, holder);
     }
 
     @Override

@@ -31,7 +31,7 @@ import java.util.List;
  * Renders one package per row. Each row's ViewPager pages through the product's variants, and the
  * cart badge and buttons follow the variant currently shown.
  */
-public class PackItemAdapterDelegate extends com.a.a.a_2<List<PackageItem>> {
+public class PackItemAdapterDelegate extends com.hannesdorfmann.adapterdelegates.AbsAdapterDelegate<List<PackageItem>> {
     private PackageListener listener;
     private final Context context;
     private String storeId;
@@ -53,17 +53,17 @@ public class PackItemAdapterDelegate extends com.a.a.a_2<List<PackageItem>> {
      * Returns true for every position, so this delegate accepts every item in the list.
      */
     @Override
-    public boolean a(List<PackageItem> items, int position) {
+    public boolean isForViewType(List<PackageItem> items, int position) {
         return true;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new PackItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_cell, parent, false));
     }
 
     @Override
-    public void a(final List<PackageItem> items, final int position, final RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(final List<PackageItem> items, final int position, final RecyclerView.ViewHolder holder) {
 
         // Variants must be non-empty, because index 0 and the pager's current index are read
         // directly below.
@@ -106,7 +106,7 @@ public class PackItemAdapterDelegate extends com.a.a.a_2<List<PackageItem>> {
 
         // The bind-time image always comes from the first variant. onPageSelected swaps it for the
         // chosen variant's image.
-        Picasso.with(context).load(packageItem.getProduct().getVariants().get(0).getImage()).a(R.drawable.bottle_placeholder).into(viewHolder.itemImage);
+        Picasso.with(context).load(packageItem.getProduct().getVariants().get(0).getImage()).placeholder(R.drawable.bottle_placeholder).into(viewHolder.itemImage);
 
         // The variant is resolved when the button is clicked, not when the row is bound, so it
         // follows swipes.
@@ -135,7 +135,7 @@ public class PackItemAdapterDelegate extends com.a.a.a_2<List<PackageItem>> {
         });
 
         // Each page change resets the badge, then refills it from the cart for the new variant.
-        viewHolder.options.a(new ViewPager.OnPageChangeListener() {
+        viewHolder.options.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -152,7 +152,7 @@ public class PackItemAdapterDelegate extends com.a.a.a_2<List<PackageItem>> {
                 // Image-load and lookup failures are printed and swallowed, so swiping never
                 // throws out of this callback.
                 try {
-                    Picasso.with(context).load(packageItem.getProduct().getVariants().get(position).getImage()).a(R.drawable.bottle_placeholder).into(viewHolder.itemImage);
+                    Picasso.with(context).load(packageItem.getProduct().getVariants().get(position).getImage()).placeholder(R.drawable.bottle_placeholder).into(viewHolder.itemImage);
                 } catch(Exception e) {
                     e.printStackTrace();
                 }

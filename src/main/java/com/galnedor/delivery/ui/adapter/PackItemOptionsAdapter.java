@@ -83,7 +83,7 @@ public class PackItemOptionsAdapter extends PagerAdapter {
         optionsList = optionsList.trim();
         optionsList = TextCleaner.clean(optionsList);
         capacity.setText(optionsList);
-        price.setText(PriceFormatter.formatPrice(variants.get(position).getPrice()));
+        price.setText(PriceFormatter.format(variants.get(position).getPrice()));
         // The view must be added before returning, and destroyItem removes this same view.
         container.addView(optionsLayout);
         return optionsLayout;

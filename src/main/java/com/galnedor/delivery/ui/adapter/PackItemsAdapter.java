@@ -12,29 +12,29 @@ import java.util.List;
 public class PackItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<PackageItem> items;
-    private com.a.a.c_2<List<PackageItem>> delegatesManager;
+    private com.hannesdorfmann.adapterdelegates.AdapterDelegatesManager<List<PackageItem>> delegatesManager;
     private PackageListener listener;
 
     public PackItemsAdapter(Context context, List<PackageItem> items, PackageListener listener) {
         this.items = items;
         this.listener = listener;
-        delegatesManager = new com.a.a.c_2<>();
-        delegatesManager.a(new PackItemAdapterDelegate(0, context, listener));
+        delegatesManager = new com.hannesdorfmann.adapterdelegates.AdapterDelegatesManager<>();
+        delegatesManager.addDelegate(new PackItemAdapterDelegate(0, context, listener));
     }
 
     @Override
     public int getItemViewType(int position) {
-        return delegatesManager.a(items, position);
+        return delegatesManager.getItemViewType(items, position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return delegatesManager.a(parent, viewType);
+        return delegatesManager.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegatesManager.a(items, position, holder);
+        delegatesManager.onBindViewHolder(items, position, holder);
     }
 
     @Override

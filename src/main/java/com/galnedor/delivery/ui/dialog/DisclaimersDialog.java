@@ -48,8 +48,8 @@ public class DisclaimersDialog extends DialogFragment implements TapView {
         // Injection runs in onCreate, before any view or click exists, and hands this dialog to
         // SearchModule as its view.
         DaggerDisclaimersComponent.builder()
-                .contextModule(new ContextModule(getActivity()))
-                .searchModule(new SearchModule(this))
+                .setContextModule(new ContextModule(getActivity()))
+                .setDisclaimersDialogModule(new SearchModule(this))
                 .build()
                 .inject(this);
     }
@@ -90,7 +90,7 @@ public class DisclaimersDialog extends DialogFragment implements TapView {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btn_edit_info:
-                n_();
+                dismiss();
                 break;
 
             case R.id.btn_got_it:
@@ -106,12 +106,12 @@ public class DisclaimersDialog extends DialogFragment implements TapView {
     }
 
     public void dismissDialog(){
-        n_();
+        dismiss();
     }
 
     @Override
     public void onTap() {
         ((Listener)getTargetFragment()).onSelect();
-        n_();
+        dismiss();
     }
 }

@@ -60,7 +60,7 @@ public class ForgotPasswordDialog extends DialogFragment implements ContextView{
         // Every module takes the hosting activity, so injection waits until onCreate, when the
         // fragment is attached.
         DaggerForgotPasswordComponent.builder()
-                .profileModule2(new ProfileModule2(this))
+                .forgotPasswordModule(new ProfileModule2(this))
                 .contextModule(new ContextModule(getActivity()))
                 .activityModule(new ActivityModule(getActivity()))
                 .networkModule(new NetworkModule(getActivity()))
@@ -105,7 +105,7 @@ public class ForgotPasswordDialog extends DialogFragment implements ContextView{
     @Override
     public void showMessage(BaseView baseView, String messageId) {
         if(getActivity() != null) {
-            DialogHelper.createMessageDialog(messageId, getActivity()).c();
+            DialogHelper.createMessageDialog(messageId, getActivity()).show();
         }
     }
 
@@ -139,6 +139,6 @@ public class ForgotPasswordDialog extends DialogFragment implements ContextView{
 
     @Override
     public void showAlert(String title, String message) {
-        DialogHelper.createAlertDialog(title, message, getActivity()).c();
+        DialogHelper.createAlertDialog(title, message, getActivity()).show();
     }
 }

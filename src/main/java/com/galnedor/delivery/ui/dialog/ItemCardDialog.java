@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galnedor.delivery.R;
-import com.galnedor.delivery.data.cart.CartStore;
+import com.galnedor.delivery.analytics.CartItemRepository;
 import com.galnedor.delivery.component.DaggerItemCardComponent;
 import com.galnedor.delivery.module.BillingModule;
 import com.galnedor.delivery.module.ContextModule;
@@ -172,7 +172,7 @@ public class ItemCardDialog extends DialogFragment implements InputView {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 
                 if(keyCode == KeyEvent.KEYCODE_BACK){
-                    eventBus.d(new DismissEvent());
+                    eventBus.post(new DismissEvent());
                     getDialog().dismiss();
                 }
                 // Returning false lets the default Back handling run after the DismissEvent has
@@ -184,7 +184,7 @@ public class ItemCardDialog extends DialogFragment implements InputView {
         mCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                eventBus.d(new DismissEvent());
+                eventBus.post(new DismissEvent());
                 getDialog().dismiss();
             }
         });
@@ -195,7 +195,7 @@ public class ItemCardDialog extends DialogFragment implements InputView {
     private void injectDependencies() {
         DaggerItemCardComponent.builder()
             .contextModule(new ContextModule(getActivity()))
-            .billingModule(new BillingModule(this))
+            .itemCardModule(new BillingModule(this))
             .build().inject(this);
     }
 
@@ -210,10 +210,10 @@ public class ItemCardDialog extends DialogFragment implements InputView {
         // The first option's image is preferred; with no options or an empty image, the item's own
         // image is used.
         if(itemCell.getOptions().size() > 0 && !TextUtils.isEmpty(itemCell.getOptions().get(0).getImage())) {
-            Picasso.with(getActivity()).load(itemCell.getOptions().get(0).getImage()).a(R.drawable.bottle_placeholder)
+            Picasso.with(getActivity()).load(itemCell.getOptions().get(0).getImage()).placeholder(R.drawable.bottle_placeholder)
                 .into(mItemImg);
         }else{
-            Picasso.with(getActivity()).load(itemCell.getImage()).a(R.drawable.bottle_placeholder).into(mItemImg);
+            Picasso.with(getActivity()).load(itemCell.getImage()).placeholder(R.drawable.bottle_placeholder).into(mItemImg);
         }
 
         for(ItemCellOption variant : itemCell.getOptions()){
@@ -228,7 +228,7 @@ public class ItemCardDialog extends DialogFragment implements InputView {
         mDescription.setText(item.getProduct().getTranslations().getEnUs().getDescription());
         // Needs at least one variant, since the image is taken from index 0.
         Picasso.with(getActivity()).load(item.getProduct().getVariants().get(0).getImage())
-            .a(R.drawable.bottle_placeholder).into(mItemImg);
+            .placeholder(R.drawable.bottle_placeholder).into(mItemImg);
 
         // Stock and on-demand flags are kept per store, keyed by the store id as text; store 12
         // reads the key "12".
@@ -253,16 +253,16 @@ public class ItemCardDialog extends DialogFragment implements InputView {
 
     @Override
     public void onPause() {
-        if(eventBus.b(this)) {
-            eventBus.c(this);
+        if(eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        if(!eventBus.b(this)) {
-            eventBus.a(this);
+        if(!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
         // Rows are rebuilt only when some already exist, so coming back to the card shows fresh
@@ -283,7 +283,7 @@ public class ItemCardDialog extends DialogFragment implements InputView {
 
     @Override
     public void onDestroy() {
-        eventBus.c(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 
@@ -314,7 +314,7 @@ public class ItemCardDialog extends DialogFragment implements InputView {
 
     @Override
     public void onFocus() {
-        eventBus.d(new CartChangedEvent());
+        eventBus.post(new CartChangedEvent());
     }
 
     @Override
@@ -323,7 +323,7 @@ public class ItemCardDialog extends DialogFragment implements InputView {
         // materialDialog.
         MaterialDialog.Builder builder = DialogHelper.createActionDialog(getActivity(), "Warning",
             getActivity().getResources().getString(R.string.need_login_text), "Log in");
-        builder.a(new MaterialDialog.SingleButtonCallback() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog materialDialog,
                                 DialogAction dialogAction) {
@@ -331,7 +331,7 @@ public class ItemCardDialog extends DialogFragment implements InputView {
             }
         });
 
-        materialDialog =  builder.b();
+        materialDialog =  builder.build();
         materialDialog.show();
     }
 
@@ -347,12 +347,12 @@ public class ItemCardDialog extends DialogFragment implements InputView {
     @Override
     public void setInputText(String error) {
         materialDialog = DialogHelper.createAlertDialog(getString(R.string.not_enough_in_stock), error,
-            getActivity()).b();
+            getActivity()).build();
         materialDialog.show();
     }
 
     public void refreshCart(){
-        double price = CartStore.getTotal();
+        double price = CartItemRepository.calculateTotal();
         // The cart opens only for a positive total; at zero the listener is removed and taps do
         // nothing.
         if(price > 0){
@@ -376,7 +376,7 @@ public class ItemCardDialog extends DialogFragment implements InputView {
      * Same update as refreshCart, run when a CartChangedEvent is delivered.
      */
     public void onEvent(CartChangedEvent event){
-        double price = CartStore.getTotal();
+        double price = CartItemRepository.calculateTotal();
         if(price > 0){
             mCartLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -25,7 +25,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -79,7 +79,7 @@ public class PackageDialog extends DialogFragment implements RetryView {
     PackItemResponse packageResponse;
     private int packageId;
     ItemsView presenter;
-    private c_2 eventBus = c_2.a();
+    private EventBus eventBus = EventBus.getDefault();
 
     public static final String TAG = PackageDialog.class.getSimpleName();
     private PeoplePagerAdapter pagerAdapter;
@@ -115,8 +115,8 @@ public class PackageDialog extends DialogFragment implements RetryView {
         // container.
         injectDependencies();
         populateItems();
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         // Begin adding fragments
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -143,7 +143,7 @@ public class PackageDialog extends DialogFragment implements RetryView {
                 if (!UserPrefs.isUserLogin(getActivity())) {
                     MaterialDialog.Builder builder = DialogHelper.buildConfirmDialog(getActivity(), getResources().getString(R.string.warning), getResources().getString(R.string.need_login_text),
                             "Log in");
-                    builder.a(new MaterialDialog.SingleButtonCallback() {
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
@@ -177,9 +177,9 @@ public class PackageDialog extends DialogFragment implements RetryView {
 
     private void injectDependencies() {
         DaggerPackageDialogComponent.builder()
-                .contextModule(new ContextModule(getActivity()))
-                .networkModule(new NetworkModule(getActivity()))
-                .storeModule(new StoreModule(this))
+                .setContextModule(new ContextModule(getActivity()))
+                .setNetworkModule(new NetworkModule(getActivity()))
+                .setPackageDialogModule(new StoreModule(this))
                 .build()
                 .inject(this);
     }
@@ -193,8 +193,8 @@ public class PackageDialog extends DialogFragment implements RetryView {
 
     @Override
     public void onPause() {
-        if (!eventBus.b(this)) {
-            eventBus.c(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         super.onPause();
     }
@@ -202,8 +202,8 @@ public class PackageDialog extends DialogFragment implements RetryView {
     @Override
     public void onResume() {
         // Runs on every resume. The host must be a HomeActivity or the cast fails.
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
        ((HomeActivity)getActivity()).refreshCartState();
         super.onResume();
@@ -214,11 +214,11 @@ public class PackageDialog extends DialogFragment implements RetryView {
     // ----------------------------------------------------------------
 
     private void populateItems() {
-        // A missing package hands off to n_() and builds no rows.
+        // A missing package hands off to dismiss() and builds no rows.
         packageResponse = getArguments().getParcelable("PACKAGE_ITEMS");
 
         if (packageResponse == null ) {
-            n_();
+            dismiss();
             return;
         }
         mHeaderText.setText(packageResponse.getName());
@@ -237,7 +237,7 @@ public class PackageDialog extends DialogFragment implements RetryView {
                     optionsText=item.getProduct().getVariants().get(0).getOptions().get(0).getName() + " " +
                             item.getProduct().getVariants().get(0).getOptions().get(0).getValue();
                 }
-                String price = PriceFormatter.formatPrice(item.getProduct().getVariants().get(0).getPrice());
+                String price = PriceFormatter.format(item.getProduct().getVariants().get(0).getPrice());
                 // If the cart already holds the whole stock, the preset quantity drops to 0 so the
                 // package adds none. For example, stock 4 with 4 in the cart gives 0.
                 if (quantityOnCart >= item.getProduct().getVariants().get(0).getQuantity().get(locationId)) {
@@ -427,8 +427,8 @@ public class PackageDialog extends DialogFragment implements RetryView {
             }
         }
         // The cart is written before these events are posted and before the dialog closes.
-        eventBus.d(new CartChangedEvent());
-        eventBus.d(new DismissEvent());
+        eventBus.post(new CartChangedEvent());
+        eventBus.post(new DismissEvent());
         getDialog().dismiss();
     }
 
@@ -442,10 +442,10 @@ public class PackageDialog extends DialogFragment implements RetryView {
     // Adapters
     // ----------------------------------------------------------------
 
-    private class PeoplePagerAdapter extends s {
+    private class PeoplePagerAdapter extends FragmentStatePagerAdapter {
 
         /**
-         * Pager adapter: a(i) returns a new PeopleFragment for index i, and b() reports a fixed
+         * Pager adapter: getItem(i) returns a new PeopleFragment for index i, and getCount() reports a fixed
          * three pages.
          */
         public PeoplePagerAdapter(FragmentManager fm) {
@@ -453,12 +453,12 @@ public class PackageDialog extends DialogFragment implements RetryView {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return PeopleFragment.newInstance(i);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 3;
         }
     }

@@ -26,7 +26,7 @@ import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.SearchModule2;
 import com.galnedor.delivery.mvp.listener.TextActionListener;
 import com.galnedor.delivery.mvp.presenter.BaseView;
-import com.galnedor.delivery.mvp.presenter.PromoCodePresenter;
+import com.galnedor.delivery.mvp.presenter.RetryView;
 import com.galnedor.delivery.mvp.view.NoteProgressView;
 import com.galnedor.delivery.util.DialogHelper;
 import com.galnedor.delivery.prefs.PromoPrefs;
@@ -47,7 +47,7 @@ public class PromoCodeDialog extends DialogFragment implements TextActionListene
      */
     TextActionListener view = this;
     boolean promoApplied;
-    PromoCodePresenter presenter;
+    RetryView presenter;
     MaterialDialog loadingDialog;
     public static final String TAG = PromoCodeDialog.class.getSimpleName();
 
@@ -106,9 +106,9 @@ public class PromoCodeDialog extends DialogFragment implements TextActionListene
 
     private void injectDependencies() {
         DaggerPromoCodeComponent.builder()
-                .contextModule(new ContextModule(getActivity()))
-                .networkModule(new NetworkModule(getActivity()))
-                .searchModule2(new SearchModule2(this))
+                .setContextModule(new ContextModule(getActivity()))
+                .setNetworkModule(new NetworkModule(getActivity()))
+                .setPromoCodeModule(new SearchModule2(this))
                 .build()
                 .inject(this);
     }

@@ -22,13 +22,13 @@ import butterknife.OnClick;
 
 import com.analytics.tracking.Analytics;
 import com.galnedor.delivery.R;
-import com.galnedor.delivery.utils.ActivityNavigator;
-import com.galnedor.delivery.utils.FragmentNavigator;
+import com.galnedor.delivery.util.ActivityNavigator;
+import com.galnedor.delivery.util.FragmentNavigator;
 import com.galnedor.delivery.prefs.UserPrefs;
 import com.galnedor.delivery.ui.activity.BaseDrawerToolbarActivity;
 import com.galnedor.delivery.ui.activity.HomeActivity;
 
-public class AboutFragment extends BaseFragment implements View.OnTouchListener {
+public class AboutFragment extends BaseButterKnifeFragment implements View.OnTouchListener {
 
     private static final String TAG = AboutFragment.class.getSimpleName();
 
@@ -79,9 +79,9 @@ public class AboutFragment extends BaseFragment implements View.OnTouchListener 
 
         // Logged-in users delivering to an address get item 4; everyone else gets 3.
         if (UserPrefs.isDeliveringToAddress(getActivity()) && UserPrefs.isUserLogin(getActivity())){
-            ((BaseDrawerToolbarActivity) getActivity()).drawer.selectItem(4, false);
+            ((BaseDrawerToolbarActivity) getActivity()).drawer.setSelectionAtPosition(4, false);
         }else {
-            ((BaseDrawerToolbarActivity) getActivity()).drawer.selectItem(3, false);
+            ((BaseDrawerToolbarActivity) getActivity()).drawer.setSelectionAtPosition(3, false);
         }
 
         return view;
@@ -142,7 +142,7 @@ public class AboutFragment extends BaseFragment implements View.OnTouchListener 
     }
 
     private void selectDrawerItem() {
-        ((BaseDrawerToolbarActivity) getActivity()).drawer.selectItem(3, false);
+        ((BaseDrawerToolbarActivity) getActivity()).drawer.setSelectionAtPosition(3, false);
     }
 
     @OnClick(R.id.webpage_btn)

@@ -28,8 +28,8 @@ import com.galnedor.delivery.component.AccInformationComponent;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.module.SettingsModule;
-import com.galnedor.delivery.utils.DialogHelper;
-import com.galnedor.delivery.utils.PhoneNumberFormatter;
+import com.galnedor.delivery.util.DialogHelper;
+import com.galnedor.delivery.util.PhoneNumberFormatter;
 import com.galnedor.delivery.mvp.model.User;
 import com.galnedor.delivery.mvp.presenter.BaseView;
 import com.galnedor.delivery.mvp.presenter.ProfileView;
@@ -46,7 +46,7 @@ import java.util.Calendar;
  * Account details form. The presenter loads and saves the data, and calls back through the
  * AccountView methods.
  */
-public class AccInformationFragment extends BaseFragment implements AccountView,
+public class AccInformationFragment extends BaseButterKnifeFragment implements AccountView,
         DatePickerDialog.OnDateSetListener {
 
     private static final String TAG = AccInformationFragment.class.getSimpleName();
@@ -88,13 +88,13 @@ public class AccInformationFragment extends BaseFragment implements AccountView,
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Injection must come first: presenter.refresh below needs the presenter.
+        // Injection must come first: presenter.showProgress below needs the presenter.
         injectDependencies();
         View view = inflater.inflate(R.layout.fragment_acc_information, container, false);
         ButterKnife.bind(this, view);
-        // getView() is still null while onCreateView runs. A synchronous call back into refresh()
+        // getView() is still null while onCreateView runs. A synchronous call back into showProgress()
         // would therefore leave the form empty.
-        presenter.refresh();
+        presenter.showProgress();
 
         Analytics.getInstance(getContext()).track(null,"Viewed User Information Screen");
 
@@ -112,7 +112,7 @@ public class AccInformationFragment extends BaseFragment implements AccountView,
         AccInformationComponent.newBuilder()
                 .contextModule(new ContextModule(getActivity()))
                 .networkModule(new NetworkModule(getActivity()))
-                .settingsModule(new SettingsModule(this))
+                .accInfoModule(new SettingsModule(this))
                 .build()
                 .inject(this);
     }
@@ -180,14 +180,14 @@ public class AccInformationFragment extends BaseFragment implements AccountView,
     @Override
     public void showError(BaseView view, String errorMsg) {
         Log.i(TAG, "showError, errorMsg = " + errorMsg);
-        DialogHelper.createErrorDialog(errorMsg, getActivity()).c();
+        DialogHelper.createErrorDialog(errorMsg, getActivity()).show();
     }
 
     @Override
     public void showLoading(BaseView view) {
         Log.i(TAG, "showLoading");
         // Each call replaces the field, so hideLoading reaches only the latest dialog.
-        progressDialog = DialogHelper.createProgressDialog("Update...", getActivity()).b();
+        progressDialog = DialogHelper.createProgressDialog("Update...", getActivity()).build();
         // Not cancelable: only hideLoading removes it.
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -221,19 +221,19 @@ public class AccInformationFragment extends BaseFragment implements AccountView,
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
                 this, year, month, day);
 
-        datePickerDialog.b(ContextCompat.getColor(getActivity(), R.color.klink));
-        datePickerDialog.a(0, c.get(Calendar.YEAR));
+        datePickerDialog.setAccentColor(ContextCompat.getColor(getActivity(), R.color.klink));
+        datePickerDialog.setYearRange(0, c.get(Calendar.YEAR));
 
-        datePickerDialog.b(true);
+        datePickerDialog.dismissOnPause(true);
 
-        datePickerDialog.a(true);
+        datePickerDialog.vibrate(true);
         // The picker is shown with the activity's framework FragmentManager, not this fragment's.
         datePickerDialog.show(getActivity().getFragmentManager(), TAG);
     }
 
     @OnClick(R.id.btn_save)
     void updateUserInfo() {
-        presenter.updateUserInfo(mFullName.getText().toString(), mEmail.getText().toString(), mPhone.getText().toString(),
+        presenter.showProfile(mFullName.getText().toString(), mEmail.getText().toString(), mPhone.getText().toString(),
                 mBirthday.getText().toString());
     }
 
@@ -312,7 +312,7 @@ public class AccInformationFragment extends BaseFragment implements AccountView,
 
     @Override
     public void showDialog(String title, String msg) {
-        DialogHelper.createMessageDialog(title, msg, getActivity()).c();
+        DialogHelper.createMessageDialog(title, msg, getActivity()).show();
     }
 
     private void setupAppBar() {

@@ -142,8 +142,8 @@ public class AccountFragment extends BaseButterKnifeFragment implements Quantity
         toolbarActivity.setToolbarTitle(toolbarActivity.getString(R.string.account));
 
         // Only users who are both logged in and registered get this drawer call.
-        if (UserPrefs.isLoggedIn(getActivity()) && UserPrefs.isRegistered(getActivity())) {
-            toolbarActivity.drawer.b(2, false);
+        if (UserPrefs.isUserLogin(getActivity()) && UserPrefs.isDeliveringToAddress(getActivity())) {
+            toolbarActivity.drawer.setSelectionAtPosition(2, false);
         }
     }
 
@@ -184,26 +184,26 @@ public class AccountFragment extends BaseButterKnifeFragment implements Quantity
         if (getActivity() != null) {
 
             // reset session
-            UserSession.logout(getActivity());
-            UserSession.reset();
+            UserSession.clearPreferences(getActivity());
+            UserSession.clearCache();
 
-            AddressCardDao.clearUser();
-            AddressCardDao.clearAddresses();
-            AddressCardDao.clearCards();
+            AddressCardDao.deleteAllAddresses();
+            AddressCardDao.deleteAllAddresses();
+            AddressCardDao.deleteAllCards();
 
-            CartLineRepository.clear();
-            AddressRepository.clear();
-            CartItemRepository.clear();
+            CartLineRepository.clearLines();
+            AddressRepository.clearAddresses();
+            CartItemRepository.clearItems();
 
             PromoPrefs.clearPromoCode(getActivity());
-            PromoPrefs.clearPromoState(getActivity());
+            PromoPrefs.clearPromoCodeApplied(getActivity());
 
-            UserPrefs.setLoggedIn(getActivity(), false);
-            UserPrefs.setLoggedIn(getActivity(), false);
+            UserPrefs.setUserLogin(getActivity(), false);
+            UserPrefs.setUserLogin(getActivity(), false);
 
-            AuthPrefs.clearToken(getActivity());
-            StorePrefs.clearStore(getActivity());
-            StoreDao.clear();
+            AuthPrefs.clear(getActivity());
+            StorePrefs.clearStoreId(getActivity());
+            StoreDao.deleteStore();
 
             // navigate to main
             ActivityNavigator.openActivity(getActivity(), MainActivity.class);

@@ -28,11 +28,11 @@ import com.galnedor.delivery.R;
 import com.galnedor.delivery.component.DaggerAddressFragmentComponent;
 import com.galnedor.delivery.module.AccountModule;
 import com.galnedor.delivery.module.ActivityModule;
-import com.galnedor.delivery.di.module.AddressModule;
+import com.galnedor.delivery.module.StoresModule;
 import com.galnedor.delivery.module.ContextModule;
-import com.galnedor.delivery.di.module.LocationModule;
+import com.galnedor.delivery.module.AddressSuggestionsModule;
 import com.galnedor.delivery.module.NetworkModule;
-import com.galnedor.delivery.di.module.WizardModule;
+import com.galnedor.delivery.module.UserAddressModule;
 import com.galnedor.delivery.mvp.model.AddressSuggestions;
 import com.galnedor.delivery.mvp.model.Geocode;
 import com.galnedor.delivery.mvp.presenter.BaseView;
@@ -45,7 +45,7 @@ import com.galnedor.delivery.mvp.view.WizardView;
 import com.galnedor.delivery.network.model.LocationAddressResponse;
 import com.galnedor.delivery.ui.activity.BaseDrawerToolbarActivity;
 import com.galnedor.delivery.ui.activity.HomeActivity;
-import com.galnedor.delivery.ui.widget.StateCodeMapper;
+import com.galnedor.delivery.ui.widget.StateLookup;
 import com.galnedor.delivery.util.DialogHelper;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class AddAddressFormFragment extends BaseButterKnifeFragment implements Q
 
     @Inject
     CheckoutView addressPresenter;
-    private StateCodeMapper stateProvider;
+    private StateLookup stateProvider;
 
     private double latitude;
     private double longitude;
@@ -133,7 +133,7 @@ public class AddAddressFormFragment extends BaseButterKnifeFragment implements Q
         // hideKeyboard casts the context to Activity, so this must run while attached.
         hideKeyboard(getActivity());
 
-        stateProvider = new StateCodeMapper();
+        stateProvider = new StateLookup();
 
         Bundle args = getArguments();
 
@@ -158,7 +158,7 @@ public class AddAddressFormFragment extends BaseButterKnifeFragment implements Q
         View rootView = inflater.inflate(R.layout.fragment_add_address_form, container, false);
         ButterKnife.bind(this, rootView);
 
-        stateProvider = new StateCodeMapper();
+        stateProvider = new StateLookup();
         // The spinner lists the mapper's keys in sorted order. addAddress maps the chosen key back
         // with getStateCode.
         List list = new ArrayList(stateProvider.getStateMap().keySet());
@@ -202,12 +202,12 @@ public class AddAddressFormFragment extends BaseButterKnifeFragment implements Q
 
     private void injectDependencies() {
         DaggerAddressFragmentComponent.builder()
-                .accountModule(new AccountModule(this))
-                .addressModule(new AddressModule(this))
-                .locationModule(new LocationModule(this))
+                .geocodeModule(new AccountModule(this))
+                .storesModule(new StoresModule(this))
+                .addressSuggestionsModule(new AddressSuggestionsModule(this))
                 .contextModule(new ContextModule(getActivity()))
                 .activityModule(new ActivityModule(getActivity()))
-                .wizardModule(new WizardModule(this))
+                .userAddressModule(new UserAddressModule(this))
                 .networkModule(new NetworkModule(getActivity()))
                 .build()
                 .inject(this);
@@ -236,7 +236,7 @@ public class AddAddressFormFragment extends BaseButterKnifeFragment implements Q
         // The state is set only when the administrative area contains "US". It is looked up as
         // given, without the "US-" prefix used in text mode, and must be non-null.
         if (locationAddressResponse.getAdministrativeArea().contains("US")) {
-            stateProvider = new StateCodeMapper();
+            stateProvider = new StateLookup();
             List list = new ArrayList(stateProvider.getStateMap().keySet());
             final List<String> mStateItems = new ArrayList<>();
             for (Object o : list) {
@@ -281,13 +281,13 @@ public class AddAddressFormFragment extends BaseButterKnifeFragment implements Q
     public void showMessage(BaseView baseView, String message) {
         DialogHelper
                 .messageDialog(message, getActivity())
-                .c();
+                .show();
     }
 
     @Override
     public void showLoading(BaseView baseView) {
         if (getActivity() != null) {
-            progressDialog = DialogHelper.loadingDialog("Loading", getActivity()).b();
+            progressDialog = DialogHelper.loadingDialog("Loading", getActivity()).build();
             // The dialog cannot be cancelled, so it stays up until hideLoading dismisses it.
             progressDialog.setCancelable(false);
             progressDialog.show();
@@ -396,7 +396,7 @@ public class AddAddressFormFragment extends BaseButterKnifeFragment implements Q
 
     @Override
     public void showAlert(String title, String message) {
-        DialogHelper.alertDialog(title, message, getActivity()).c();
+        DialogHelper.alertDialog(title, message, getActivity()).show();
     }
 
     private void setupAppBar() {

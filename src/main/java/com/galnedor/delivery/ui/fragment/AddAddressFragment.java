@@ -31,14 +31,14 @@ import butterknife.OnClick;
 
 import com.tracking.analytics.Analytics;
 import com.galnedor.delivery.R;
-import com.galnedor.delivery.di.component.DaggerAddAddressComponent;
+import com.galnedor.delivery.component.AddAddressComponent;
 import com.galnedor.delivery.module.ActivityModule;
-import com.galnedor.delivery.di.module.AddAddressModule;
+import com.galnedor.delivery.module.AddressSuggestionsModule;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
-import com.galnedor.delivery.utils.DialogHelper;
-import com.galnedor.delivery.utils.FragmentNavigator;
-import com.galnedor.delivery.utils.PermissionUtils;
+import com.galnedor.delivery.util.DialogHelper;
+import com.galnedor.delivery.util.FragmentNavigator;
+import com.galnedor.delivery.util.PermissionUtils;
 import com.galnedor.delivery.mvp.model.AddressSuggestions;
 import com.galnedor.delivery.mvp.presenter.BaseView;
 import com.galnedor.delivery.mvp.presenter.HomeView;
@@ -84,8 +84,8 @@ public class AddAddressFragment extends BaseButterKnifeFragment implements Locat
         super.onCreate(savedInstanceState);
         // Injection runs in onCreate, before onCreateView, so the presenter exists before the text
         // watcher or click handlers can call it.
-        DaggerAddAddressComponent.builder()
-                .addAddressModule(new AddAddressModule(this))
+        AddAddressComponent.newBuilder()
+                .addressSuggestionsModule(new AddressSuggestionsModule(this))
                 .contextModule(new ContextModule(getActivity()))
                 .activityModule(new ActivityModule(getActivity()))
                 .networkModule(new NetworkModule(getActivity()))
@@ -245,7 +245,7 @@ public class AddAddressFragment extends BaseButterKnifeFragment implements Locat
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         if (requestCode == 1) {
-            if (PermissionUtils.isGranted(grantResults)) {
+            if (PermissionUtils.allGranted(grantResults)) {
                 // With zero delay, presenter.showHome runs on the Timer's own thread, not the main
                 // thread.
                 new Timer().schedule(new TimerTask() {

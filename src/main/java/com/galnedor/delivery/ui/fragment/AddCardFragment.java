@@ -30,12 +30,12 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.tracking.analytics.Analytics;
 import com.galnedor.delivery.R;
-import com.galnedor.delivery.di.component.DaggerAddCardComponent;
-import com.galnedor.delivery.di.module.AddCardModule;
+import com.galnedor.delivery.component.AddCardComponent;
+import com.galnedor.delivery.module.CardModule;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
-import com.galnedor.delivery.utils.DialogHelper;
-import com.galnedor.delivery.utils.text.CardNumberFormatter;
+import com.galnedor.delivery.util.DialogHelper;
+import com.galnedor.delivery.util.text.CardNumberFormatter;
 import com.galnedor.delivery.mvp.model.CreditCardInfo;
 import com.galnedor.delivery.mvp.presenter.BaseView;
 import com.galnedor.delivery.mvp.presenter.CardDetailView;
@@ -124,8 +124,8 @@ public class AddCardFragment extends BaseButterKnifeFragment implements StoreInf
 
     private void injectDependencies() {
 
-        DaggerAddCardComponent.builder()
-                .addCardModule(new AddCardModule(this))
+        AddCardComponent.newBuilder()
+                .cardModule(new CardModule(this))
                 .contextModule(new ContextModule(getContext()))
                 .networkModule(new NetworkModule(getActivity()))
                 .build().inject(this);
@@ -186,9 +186,9 @@ public class AddCardFragment extends BaseButterKnifeFragment implements StoreInf
         creditCard.setAddressLine1(etAddress1.getText().toString());
         creditCard.setAddressLine2(etAddress2.getText().toString());
         creditCard.setCity(etCity.getText().toString());
-        creditCard.setState(stateNameMapper.lookup(spinnerState.getSelectedItem().toString()));
+        creditCard.setState(stateNameMapper.getStateCode(spinnerState.getSelectedItem().toString()));
         creditCard.setZipCode(etZipCode.getText().toString());
-        creditCard.setState(stateNameMapper.lookup(spinnerState.getSelectedItem().toString()));
+        creditCard.setState(stateNameMapper.getStateCode(spinnerState.getSelectedItem().toString()));
         return creditCard;
     }
 
@@ -332,12 +332,12 @@ public class AddCardFragment extends BaseButterKnifeFragment implements StoreInf
         // zero-based, hence the +1, and the start date is built without zero padding, so March 5
         // gives month 3 and day 5.
         DatePickerDialog datePickerDialog = new DatePickerDialog.Builder(getActivity(), new ExpDateListener())
-                .minAge(16)
-                .maxAge(25)
-                .startYear(calendar.get(Calendar.YEAR))
-                .endYear(calendar.get(Calendar.YEAR) + 20)
-                .startDate(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE))
-                .build();
+                .setMinYear(16)
+                .setMaxYear(25)
+                .setStartYear(calendar.get(Calendar.YEAR))
+                .setEndYear(calendar.get(Calendar.YEAR) + 20)
+                .setDefaultDate(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE))
+                .create();
         datePickerDialog.show(getActivity());
     }
 

@@ -30,7 +30,7 @@ import com.galnedor.delivery.R;
 import com.galnedor.delivery.analytics.AddressCardDao;
 import com.galnedor.delivery.cache.entity.UserProfile;
 import com.galnedor.delivery.component.DaggerAddressInfoComponent;
-import com.galnedor.delivery.di.module.AddressInfoModule;
+import com.galnedor.delivery.module.UserAddressModule;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.mvp.presenter.BaseView;
@@ -103,9 +103,9 @@ public class AddressInfoFragment extends BaseButterKnifeFragment implements Wiza
         // Injection runs in onCreate, so the presenter exists before any listener set in
         // onCreateView can call it.
         DaggerAddressInfoComponent.builder()
-                .contextModule(new ContextModule(getActivity()))
-                .addressInfoModule(new AddressInfoModule(this))
-                .networkModule(new NetworkModule(getActivity()))
+                .setContextModule(new ContextModule(getActivity()))
+                .setUserAddressModule(new UserAddressModule(this))
+                .setNetworkModule(new NetworkModule(getActivity()))
                 .build().inject(this);
     }
 
@@ -125,7 +125,7 @@ public class AddressInfoFragment extends BaseButterKnifeFragment implements Wiza
 
         // populateForm and the state selection below dereference this record, so a record for
         // addressId must exist.
-        final UserProfile addressCard = AddressCardDao.findById(addressId);
+        final UserProfile addressCard = AddressCardDao.getAddress(addressId);
         populateForm(addressCard);
 
         List<String> stateList = new ArrayList<>();
@@ -167,12 +167,12 @@ public class AddressInfoFragment extends BaseButterKnifeFragment implements Wiza
                     confirmDialog(getActivity(), "Delete address", "Do you want to delete this address?",
                             "Yes", "No");
             // Confirm forwards addressId to the presenter. Cancel dismisses the dialog.
-            builder.a(new MaterialDialog.SingleButtonCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     presenter.showCount(addressId);
                 }
-            }).b(new MaterialDialog.SingleButtonCallback() {
+            }).onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     deleteDialog.dismiss();
@@ -181,7 +181,7 @@ public class AddressInfoFragment extends BaseButterKnifeFragment implements Wiza
 
             // deleteDialog is assigned before show(), so it is set by the time the cancel callback
             // can run.
-            deleteDialog = builder.b();
+            deleteDialog = builder.build();
             deleteDialog.show();
         }
         return super.onOptionsItemSelected(item);
@@ -228,7 +228,7 @@ public class AddressInfoFragment extends BaseButterKnifeFragment implements Wiza
         // The callback may arrive after the fragment has left its activity. In that case nothing
         // is shown.
         if (getActivity() != null) {
-            progressDialog = DialogHelper.progressDialog(message, getActivity()).b();
+            progressDialog = DialogHelper.progressDialog(message, getActivity()).build();
             progressDialog.setCancelable(false);
             progressDialog.show();
         }
@@ -247,7 +247,7 @@ public class AddressInfoFragment extends BaseButterKnifeFragment implements Wiza
     @Override
     public void showLoading(BaseView view) {
         Log.i(TAG, "showLoading");
-        progressDialog = DialogHelper.progressDialog("Update address", getActivity()).b();
+        progressDialog = DialogHelper.progressDialog("Update address", getActivity()).build();
         // Back and outside taps cannot close it. It stays until hideLoading dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -268,13 +268,13 @@ public class AddressInfoFragment extends BaseButterKnifeFragment implements Wiza
 
     @Override
     public void showAlert(String title, String message) {
-        DialogHelper.alertDialog(title, message, getActivity()).c();
+        DialogHelper.alertDialog(title, message, getActivity()).show();
 
     }
 
     @Override
     public void showError(BaseView view, String message) {
-        DialogHelper.errorDialog(message, getActivity()).c();
+        DialogHelper.errorDialog(message, getActivity()).show();
     }
 
     @OnClick(R.id.btn_update_address)

@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.galnedor.delivery.KlinkApplication;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.component.BillingAddressComponent;
-import com.galnedor.delivery.di.module.BillingAddressModule;
+import com.galnedor.delivery.module.BillingAddressModule;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.mvp.model.CreditCardInfo;
@@ -79,7 +79,7 @@ public class BillingAddressFragment extends BaseButterKnifeFragment implements A
     }
 
     private void injectDependencies() {
-        BillingAddressComponent.builder()
+        BillingAddressComponent.newBuilder()
                 .contextModule(new ContextModule(getActivity()))
                 .networkModule(new NetworkModule(getActivity()))
                 .billingAddressModule(new BillingAddressModule(this))
@@ -143,7 +143,7 @@ public class BillingAddressFragment extends BaseButterKnifeFragment implements A
     @Override
     public void setFirstName(String message) {
         // Shows a non-cancelable progress dialog with the message. clearFields dismisses it.
-        progressDialog = DialogHelper.progressDialog(message, getActivity()).b();
+        progressDialog = DialogHelper.progressDialog(message, getActivity()).build();
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
@@ -155,20 +155,20 @@ public class BillingAddressFragment extends BaseButterKnifeFragment implements A
 
     @Override
     public void setLastName(String message) {
-        DialogHelper.errorDialog(message, getActivity()).c();
+        DialogHelper.errorDialog(message, getActivity()).show();
     }
 
     @Override
     public void setAddressLine1(String message) {
-        DialogHelper.alertDialog(getString(R.string.oops), message, getActivity()).c();
+        DialogHelper.alertDialog(getString(R.string.oops), message, getActivity()).show();
     }
 
     @Override
     public void clearErrors() {
         // The flag is cleared before the back-stack calls and the move to the review screen.
         KlinkApplication.enabled = false;
-        getFragmentManager().d();
-        getFragmentManager().d();
+        getFragmentManager().popBackStackImmediate();
+        getFragmentManager().popBackStackImmediate();
         FragmentNavigator.navigateTo(getFragmentManager(), ReviewFragment.newInstance());
     }
 

@@ -53,7 +53,7 @@ import javax.inject.Inject;
  * We will use this <code>Fragment</code> as <code>Tab</code>, this <code>Fragment</code> have main function
  * show available categories list to user
  */
-public class BrowseFragment extends BaseFragment implements RangeListener, ItemCellListener, BrowseView {
+public class BrowseFragment extends BaseButterKnifeFragment implements RangeListener, ItemCellListener, BrowseView {
 
     /**
      * Injected in initInjector, which onCreateView runs before the first call on it.
@@ -70,7 +70,7 @@ public class BrowseFragment extends BaseFragment implements RangeListener, ItemC
     CategoriesAdapter categoryAdapter;
     RecyclerView.Adapter itemsAdapter;
 
-    private c.a.a.c_2 eventBus;
+    private de.greenrobot.event.EventBus eventBus;
     TextView quantityText;
     RelativeLayout quantityContainer;
 
@@ -85,7 +85,7 @@ public class BrowseFragment extends BaseFragment implements RangeListener, ItemC
     public BrowseFragment() {
         itemCells = new ArrayList<>();
         browseItems = new ArrayList<>();
-        eventBus = c.a.a.c_2.a();
+        eventBus = de.greenrobot.event.EventBus.getDefault();
     }
 
     /**
@@ -112,8 +112,8 @@ public class BrowseFragment extends BaseFragment implements RangeListener, ItemC
         initInjector();
         // The same guarded block appears in onResume and its reverse in onPause; keep the three in
         // step.
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         presenter.showRefresh();
         categoryAdapter = new CategoriesAdapter(browseItems, this);
@@ -137,9 +137,9 @@ public class BrowseFragment extends BaseFragment implements RangeListener, ItemC
      */
     private void initInjector() {
         DaggerBrowseComponent.builder()
-                .contextModule(new ContextModule(getActivity()))
-                .categoriesFragmentModule(new CategoriesFragmentModule(this))
-                .networkModule(new NetworkModule(getActivity()))
+                .setContextModule(new ContextModule(getActivity()))
+                .setCategoriesModule(new CategoriesFragmentModule(this))
+                .setNetworkModule(new NetworkModule(getActivity()))
                 .build()
                 .inject(this);
     }
@@ -177,7 +177,7 @@ public class BrowseFragment extends BaseFragment implements RangeListener, ItemC
                         quantityContainer.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
                     }
                     // Posted only when the cart was written; rejected adds post nothing.
-                    eventBus.d(new CartChangedEvent());
+                    eventBus.post(new CartChangedEvent());
                 }
             } else {
                 showNotInStockDialog(getString(R.string.sorry_it_appears_only_in_stock, stockLimit, itemName));
@@ -185,14 +185,14 @@ public class BrowseFragment extends BaseFragment implements RangeListener, ItemC
         } else {
             MaterialDialog.Builder dialog = DialogHelper.createDialog(getActivity(),
                     getActivity().getString(R.string.warning), getActivity().getString(R.string.need_login_text), "Log in");
-            dialog.a(new MaterialDialog.SingleButtonCallback() {
+            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     ActivityNavigator.navigateTo(getActivity(), LoginActivity.class);
                 }
             });
             // Kept in a field so the dialog can be reached after show.
-            this.dialog = dialog.b();
+            this.dialog = dialog.build();
             this.dialog.show();
         }
     }
@@ -217,17 +217,17 @@ public class BrowseFragment extends BaseFragment implements RangeListener, ItemC
                 quantityText.setVisibility(View.VISIBLE);
                 quantityContainer.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.black_overlay));
             }
-            eventBus.d(new CartChangedEvent());
+            eventBus.post(new CartChangedEvent());
         } else {
             MaterialDialog.Builder dialog = DialogHelper.createDialog(getActivity(),
                     "Warning", "You need to log in to add items to the cart.", "Log in");
-            dialog.a(new MaterialDialog.SingleButtonCallback() {
+            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     ActivityNavigator.navigateTo(getActivity(), LoginActivity.class);
                 }
             });
-            this.dialog = dialog.b();
+            this.dialog = dialog.build();
             this.dialog.show();
         }
     }
@@ -295,21 +295,21 @@ public class BrowseFragment extends BaseFragment implements RangeListener, ItemC
 
     @Override
     public void showMessage(BaseView baseView, String errorMsg) {
-        DialogHelper.createErrorDialog(errorMsg, getActivity()).c();
+        DialogHelper.createErrorDialog(errorMsg, getActivity()).show();
     }
 
     @Override
     public void onPause() {
-        if (eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         if (getActivity() != null || mRecyclerViewItems != null) {
             mRecyclerViewItems.scrollToPosition(0);
@@ -325,13 +325,13 @@ public class BrowseFragment extends BaseFragment implements RangeListener, ItemC
      */
     public void onEvent(DismissEvent event) {
         itemsAdapter.notifyDataSetChanged();
-        eventBus.d(new CartChangedEvent());
+        eventBus.post(new CartChangedEvent());
     }
 
     public void showNotInStockDialog(String message) {
         // Stored in the dialog field, replacing any earlier dialog kept there.
         MaterialDialog.Builder dialog = DialogHelper.createAlertDialog(getString(R.string.not_enough_in_stock), message, getActivity());
-        this.dialog = dialog.b();
+        this.dialog = dialog.build();
         this.dialog.show();
     }
 }

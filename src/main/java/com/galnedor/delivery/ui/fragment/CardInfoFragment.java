@@ -23,7 +23,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.component.CardInfoComponent;
-import com.galnedor.delivery.di.module.CardInfoModule;
+import com.galnedor.delivery.module.CardInfoModule;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.mvp.presenter.BaseView;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * To display this <code>Fragment</code> we need have to provide card
  * information, this is a implementation of <code>PaymentView</code> Interface
  */
-public class CardInfoFragment extends BaseFragment implements PaymentView {
+public class CardInfoFragment extends BaseButterKnifeFragment implements PaymentView {
 
     /**
      * Log tag for this screen.
@@ -83,7 +83,7 @@ public class CardInfoFragment extends BaseFragment implements PaymentView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injected in onCreate, so presenter is ready before onCreateView calls loadCard.
-        CardInfoComponent.builder()
+        CardInfoComponent.newBuilder()
                 .contextModule(new ContextModule(getActivity()))
                 .cardInfoModule(new CardInfoModule(this))
                 .networkModule(new NetworkModule(getActivity()))
@@ -134,20 +134,20 @@ public class CardInfoFragment extends BaseFragment implements PaymentView {
             MaterialDialog.Builder dialog = DialogHelper.createConfirmDialog(getActivity(),
                     getActivity().getString(R.string.delete_card), getActivity().getString(R.string.delete_card_q),
                     getActivity().getString(R.string.yes), getActivity().getString(R.string.no));
-            dialog.a(new MaterialDialog.SingleButtonCallback() {
+            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     // The confirm button hands cardId to the presenter; the other button only
                     // closes the dialog.
                     presenter.showStep(cardId);
                 }
-            }).b(new MaterialDialog.SingleButtonCallback() {
+            }).onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     deleteDialog.dismiss();
                 }
             });
-            deleteDialog = dialog.b();
+            deleteDialog = dialog.build();
             deleteDialog.show();
         }
         return super.onOptionsItemSelected(item);
@@ -194,7 +194,7 @@ public class CardInfoFragment extends BaseFragment implements PaymentView {
      */
     @Override
     public void showCode(String cardNumber) {
-        progressDialog = DialogHelper.createProgressDialog(cardNumber, getActivity()).b();
+        progressDialog = DialogHelper.createProgressDialog(cardNumber, getActivity()).build();
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
@@ -202,14 +202,14 @@ public class CardInfoFragment extends BaseFragment implements PaymentView {
     @Override
     public void showMessage(BaseView baseView, String errorMsg) {
         Log.i(TAG, "showError, errorMsg = " + errorMsg);
-        DialogHelper.createErrorDialog(errorMsg, getActivity()).c();
+        DialogHelper.createErrorDialog(errorMsg, getActivity()).show();
     }
 
     @Override
     public void showLoading(BaseView baseView) {
         Log.i(TAG, "showLoading");
         // Not cancelable, so it stays until hideLoading dismisses it.
-        progressDialog = DialogHelper.createProgressDialog("Delete card...", getActivity()).b();
+        progressDialog = DialogHelper.createProgressDialog("Delete card...", getActivity()).build();
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
@@ -227,7 +227,7 @@ public class CardInfoFragment extends BaseFragment implements PaymentView {
 
     @Override
     public void showAlert(String title, String message) {
-        DialogHelper.createAlertDialog(title, message, getActivity()).c();
+        DialogHelper.createAlertDialog(title, message, getActivity()).show();
     }
 
     /**

@@ -48,7 +48,7 @@ import com.galnedor.delivery.util.DialogHelper;
  * Cart screen. Adapter rows call back through ToggleListener and the presenter calls back through
  * CartView. One Cart instance is shared with the adapter and changed in place.
  */
-public class CartFragment extends BaseFragment implements ToggleListener, CartView {
+public class CartFragment extends BaseButterKnifeFragment implements ToggleListener, CartView {
 
     public static String TAG = CartFragment.class.getSimpleName();
 
@@ -66,7 +66,7 @@ public class CartFragment extends BaseFragment implements ToggleListener, CartVi
 
     Button promoButton;
 
-    private c.a.a.c_2 eventBus = c.a.a.c_2.a();
+    private de.greenrobot.event.EventBus eventBus = de.greenrobot.event.EventBus.getDefault();
     private CartItemCellAdapter adapter;
     Cart cart = new Cart();
     boolean needsRefresh = false;
@@ -124,8 +124,8 @@ public class CartFragment extends BaseFragment implements ToggleListener, CartVi
 
     private void injectDependencies() {
 
-        CartComponent.builder()
-                .cartModule3(new CartModule3(this))
+        CartComponent.newBuilder()
+                .cartModule(new CartModule3(this))
                 .networkModule(new NetworkModule(getActivity()))
                 .contextModule(new ContextModule(getActivity()))
                 .build().inject(this);
@@ -144,8 +144,8 @@ public class CartFragment extends BaseFragment implements ToggleListener, CartVi
     @Override
     public void onResume() {
         // The check keeps a repeated resume from calling a(this) twice.
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         needsRefresh = false;
         super.onResume();
@@ -192,7 +192,7 @@ public class CartFragment extends BaseFragment implements ToggleListener, CartVi
         adapter.notifyItemRemoved(position);
         adapter.notifyItemRangeChanged(position, cart.getItems().size());
 
-        eventBus.d(new DismissEvent());
+        eventBus.post(new DismissEvent());
     }
 
     @Override
@@ -207,7 +207,7 @@ public class CartFragment extends BaseFragment implements ToggleListener, CartVi
 
         et_quantity.setText(String.valueOf(currentValue));
 
-        eventBus.d(new DismissEvent());
+        eventBus.post(new DismissEvent());
 
     }
 
@@ -222,7 +222,7 @@ public class CartFragment extends BaseFragment implements ToggleListener, CartVi
             adapter.notifyItemRangeChanged(adapterPosition, cart.getItems().size());
 
             presenter.setTipButtonsDefault(checkId, position, toggleButton2, toggleButton3, toggleButton4);
-            eventBus.d(new DismissEvent());
+            eventBus.post(new DismissEvent());
         }
         else {
             presenter.setTipButtons(checkId, position, quantity - 1, toggleButton2, toggleButton3, toggleButton4);
@@ -235,7 +235,7 @@ public class CartFragment extends BaseFragment implements ToggleListener, CartVi
             // If the field reads 1, it is left unchanged and no DismissEvent is posted.
             if(currentValue - 1 != 0) {
                 et_quantity.setText(String.valueOf(currentValue - 1));
-                eventBus.d(new DismissEvent());
+                eventBus.post(new DismissEvent());
             }
         }
 
@@ -337,13 +337,13 @@ public class CartFragment extends BaseFragment implements ToggleListener, CartVi
 
                 presenter.setTipButtonsDefault(checkId, position, toggleButton2, toggleButton3, toggleButton4);
 
-                eventBus.d(new DismissEvent());
+                eventBus.post(new DismissEvent());
 
             }
             else {
                 presenter.setTipButtons(checkId, position, Integer.parseInt(et_text), toggleButton2, toggleButton3, toggleButton4);
 
-                eventBus.d(new DismissEvent());
+                eventBus.post(new DismissEvent());
             }
         }
     }
@@ -382,15 +382,15 @@ public class CartFragment extends BaseFragment implements ToggleListener, CartVi
     @Override
     public void onPause() {
         // This is unregistered on pause, matching the guarded registration in onResume.
-        if (eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        eventBus.c(this);
+        eventBus.unregister(this);
         super.onDestroy();
     }
 

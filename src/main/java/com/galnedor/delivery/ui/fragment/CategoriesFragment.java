@@ -132,9 +132,9 @@ public class CategoriesFragment extends BaseButterKnifeFragment implements Brows
     private void injectDependencies() {
         DaggerBrowseComponent
                 .builder()
-                .contextModule(new ContextModule(getActivity()))
-                .networkModule(new NetworkModule(getActivity()))
-                .categoriesFragmentModule(new CategoriesFragmentModule(this))
+                .setContextModule(new ContextModule(getActivity()))
+                .setNetworkModule(new NetworkModule(getActivity()))
+                .setCategoriesModule(new CategoriesFragmentModule(this))
                 .build().inject(this);
     }
 
@@ -357,10 +357,10 @@ public class CategoriesFragment extends BaseButterKnifeFragment implements Brows
 
         Integer[] initSelection = positions.toArray(new Integer[positions.size()]);
         new MaterialDialog.Builder(getActivity())
-                .a(mItems)
-                .a(pagerAdapter.getPageTitle(mViewPager.getCurrentItem()))
-                .a(ContextCompat.getColor(getActivity(), R.color.klink))
-                .a(initSelection, new MaterialDialog.ListCallbackMultiChoice() {
+                .items(mItems)
+                .title(pagerAdapter.getPageTitle(mViewPager.getCurrentItem()))
+                .titleColor(ContextCompat.getColor(getActivity(), R.color.klink))
+                .itemsCallbackMultiChoice(initSelection, new MaterialDialog.ListCallbackMultiChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
 
@@ -380,7 +380,7 @@ public class CategoriesFragment extends BaseButterKnifeFragment implements Brows
                     }
                 })
 
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Clears every child of the current category.
@@ -389,14 +389,14 @@ public class CategoriesFragment extends BaseButterKnifeFragment implements Brows
                         eventBus.post(new ClearCartEvent());
                     }
                 })
-                .b(ContextCompat.getColor(getActivity(), R.color.klink))
-                .c(ContextCompat.getColor(getActivity(), R.color.klink))
-                .d(ContextCompat.getColor(getActivity(), R.color.klink))
-                .c(getActivity().getString(R.string.choose))
-                .d(getActivity().getString(R.string.select_all) + pagerAdapter.getPageTitle(mViewPager.getCurrentItem()))
-                .a(GravityEnum.CENTER)
-                .b(GravityEnum.CENTER)
-                .c();
+                .widgetColor(ContextCompat.getColor(getActivity(), R.color.klink))
+                .positiveColor(ContextCompat.getColor(getActivity(), R.color.klink))
+                .negativeColor(ContextCompat.getColor(getActivity(), R.color.klink))
+                .positiveText(getActivity().getString(R.string.choose))
+                .negativeText(getActivity().getString(R.string.select_all) + pagerAdapter.getPageTitle(mViewPager.getCurrentItem()))
+                .titleGravity(GravityEnum.CENTER)
+                .buttonsGravity(GravityEnum.CENTER)
+                .show();
     }
 
     public void onEvent(ClearCartEvent e) {

@@ -160,9 +160,9 @@ public class CategoryItemFragment extends BaseButterKnifeFragment
 
     private void setupDependencies() {
         DaggerCategoryItemComponent.builder()
-                .contextModule(new ContextModule(getActivity()))
-                .reviewModule(new ReviewModule(this))
-                .networkModule(new NetworkModule(getActivity()))
+                .setContextModule(new ContextModule(getActivity()))
+                .setProductModule(new ReviewModule(this))
+                .setNetworkModule(new NetworkModule(getActivity()))
                 .build().inject(this);
     }
 
@@ -186,14 +186,14 @@ public class CategoryItemFragment extends BaseButterKnifeFragment
     public void onCellDetailClick(View view, Integer variantId, Integer tag, String name, boolean hasNoStock, int maxStock, String categoryName) {
         if (!UserPrefs.isUserLogin(getActivity())) {
             MaterialDialog.Builder builder = DialogHelper.createAlertDialog(getActivity(), getActivity().getString(R.string.warning), getActivity().getString(R.string.need_login_text), "Log in");
-            builder.a(new MaterialDialog.SingleButtonCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                     ActivityNavigator.navigateTo(getActivity(), LoginActivity.class);
                 }
             });
 
-            alertDialog = builder.b();
+            alertDialog = builder.build();
             alertDialog.show();
 
 
@@ -243,14 +243,14 @@ public class CategoryItemFragment extends BaseButterKnifeFragment
     public void onCellClick(View view, Integer variantId, Integer tag, String text) {
         if (!UserPrefs.isUserLogin(getActivity())) {
             MaterialDialog.Builder builder = DialogHelper.createAlertDialog(getActivity(), "Warning", "You need to log in to add items to the cart.", "Log in");
-            builder.a(new MaterialDialog.SingleButtonCallback() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                     ActivityNavigator.navigateTo(getActivity(), LoginActivity.class);
                 }
             });
 
-            alertDialog = builder.b();
+            alertDialog = builder.build();
             alertDialog.show();
         } else {
 
@@ -362,12 +362,12 @@ public class CategoryItemFragment extends BaseButterKnifeFragment
     @Override
     public void showLoading(BaseView presenterView) {
         Log.i(TAG, "showLoading");
-        loadingDialog = DialogHelper.createLoadingDialog("Loading", getActivity()).b();
+        loadingDialog = DialogHelper.createLoadingDialog("Loading", getActivity()).build();
         loadingDialog.show();
     }
 
     public void showStockWarning(String message) {
-        alertDialog = DialogHelper.createMessageDialog(getString(R.string.not_enough_in_stock), message, getActivity()).b();
+        alertDialog = DialogHelper.createMessageDialog(getString(R.string.not_enough_in_stock), message, getActivity()).build();
         alertDialog.show();
     }
 

@@ -75,9 +75,9 @@ public class CollectionPacksFragment extends BaseButterKnifeFragment implements 
 
         // Injection must finish here, because onCreateView calls presenter.showLists.
         DaggerCollectionPacksComponent.builder()
-                .contextModule(new ContextModule(getActivity()))
-                .cartModule(new CartModule(this))
-                .networkModule(new NetworkModule(getActivity()))
+                .setContextModule(new ContextModule(getActivity()))
+                .setCollectionPacksModule(new CartModule(this))
+                .setNetworkModule(new NetworkModule(getActivity()))
                 .build()
                 .inject(this);
     }

@@ -99,9 +99,9 @@ public class ContactInfoFragment extends BaseButterKnifeFragment implements Logi
 
     private void injectDependencies() {
         DaggerContactInfoComponent.builder()
-                .orderModule(new OrderModule(this))
-                .contextModule(new ContextModule(getActivity()))
-                .networkModule(new NetworkModule(getActivity())).build().inject(this);
+                .setContactInfoModule(new OrderModule(this))
+                .setContextModule(new ContextModule(getActivity()))
+                .setNetworkModule(new NetworkModule(getActivity())).build().inject(this);
     }
 
     private void setupToolbar() {
@@ -117,7 +117,7 @@ public class ContactInfoFragment extends BaseButterKnifeFragment implements Logi
 
     @Override
     public void showProgress() {
-        dialog = DialogHelper.createDialog(getString(R.string.update_phone), getActivity()).b();
+        dialog = DialogHelper.createDialog(getString(R.string.update_phone), getActivity()).build();
         // Not cancelable, so it stays until onLogin dismisses it. Each call replaces the stored
         // dialog.
         dialog.setCancelable(false);
@@ -131,7 +131,7 @@ public class ContactInfoFragment extends BaseButterKnifeFragment implements Logi
 
     @Override
     public void setUser(String string) {
-        DialogHelper.createErrorDialog(string, getActivity()).c();
+        DialogHelper.createErrorDialog(string, getActivity()).show();
     }
 
     @Override

@@ -70,10 +70,10 @@ public class DeliveryComLocateFragment extends BaseButterKnifeFragment implement
         setHasOptionsMenu(true);
 
         DaggerDeliveryComLocateComponent.builder()
-                .productModule(new ProductModule(this))
-                .contextModule(new ContextModule(getActivity()))
-                .activityModule(new ActivityModule(getActivity()))
-                .networkModule(new NetworkModule(getActivity()))
+                .setDeliveryComAddressSuggestionsModule(new ProductModule(this))
+                .setContextModule(new ContextModule(getActivity()))
+                .setActivityModule(new ActivityModule(getActivity()))
+                .setNetworkModule(new NetworkModule(getActivity()))
                 .build()
                 .inject(this);
     }
@@ -248,7 +248,7 @@ public class DeliveryComLocateFragment extends BaseButterKnifeFragment implement
      */
     private void showLoginDialog() {
         Log.d(TAG, "Login Button Pressed");
-        DialogHelper.createInfoDialog(getActivity(), "Login", "Type your delivery address to start.", "Okay").c();
+        DialogHelper.createInfoDialog(getActivity(), "Login", "Type your delivery address to start.", "Okay").show();
     }
 
     @OnClick(R.id.tv_terms)
@@ -258,12 +258,12 @@ public class DeliveryComLocateFragment extends BaseButterKnifeFragment implement
 
     @Override
     public void showError(BaseView view, String error) {
-        DialogHelper.createErrorDialog(error, getActivity()).c();
+        DialogHelper.createErrorDialog(error, getActivity()).show();
     }
 
     @Override
     public void showErrorDialog(String title, String message) {
-        DialogHelper.createMessageDialog(title, message, getActivity()).c();
+        DialogHelper.createMessageDialog(title, message, getActivity()).show();
     }
 
     private void hideKeyboard() {

@@ -111,7 +111,7 @@ public class DeliveryComStartFragment extends BaseButterKnifeFragment implements
                 // The call runs only when there is at least one back stack entry, but Home is
                 // reported as handled either way.
                 if (count > 0) {
-                    fragmentManager.c();
+                    fragmentManager.popBackStack();
                 }
                 return true;
         }
@@ -131,12 +131,12 @@ public class DeliveryComStartFragment extends BaseButterKnifeFragment implements
 
     @Override
     public void showErrorDialog(BaseView view, String errorMessage) {
-        DialogHelper.showErrorDialog(errorMessage, getActivity()).c();
+        DialogHelper.showErrorDialog(errorMessage, getActivity()).show();
     }
 
     @Override
     public void showMessageDialog(String errorType, String errorMessage) {
-        DialogHelper.showMessageDialog(errorType, errorMessage, getActivity()).c();
+        DialogHelper.showMessageDialog(errorType, errorMessage, getActivity()).show();
     }
 
 }

@@ -23,7 +23,7 @@ import com.galnedor.delivery.cache.entity.StoreInfo;
 import com.galnedor.delivery.component.DaggerDeliveryInfoComponent;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
-import com.galnedor.delivery.module.ProfileModule;
+import com.galnedor.delivery.module.CheckoutModule;
 import com.galnedor.delivery.mvp.model.RecipientInfo;
 import com.galnedor.delivery.mvp.presenter.CardListView;
 import com.galnedor.delivery.mvp.view.SearchResultView;
@@ -176,9 +176,9 @@ public class DeliveryInfoFragment extends BaseButterKnifeFragment implements Vie
 
     private void injectDependencies() {
         DaggerDeliveryInfoComponent.builder()
-                .initialize(new ContextModule(getActivity()))
-                .initialize(new NetworkModule(getActivity()))
-                .initialize(new ProfileModule(this))
+                .setContextModule(new ContextModule(getActivity()))
+                .setNetworkModule(new NetworkModule(getActivity()))
+                .setDeliveryInfoModule(new CheckoutModule(this))
                 .build()
                 .inject(this);
     }
@@ -212,7 +212,7 @@ public class DeliveryInfoFragment extends BaseButterKnifeFragment implements Vie
 
     @Override
     public void setQuery(String message) {
-        dialog = DialogHelper.showProgressDialog(message, getActivity()).b();
+        dialog = DialogHelper.showProgressDialog(message, getActivity()).build();
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -224,7 +224,7 @@ public class DeliveryInfoFragment extends BaseButterKnifeFragment implements Vie
 
     @Override
     public void showHint(String message) {
-        DialogHelper.showErrorDialog(message, getActivity()).c();
+        DialogHelper.showErrorDialog(message, getActivity()).show();
     }
 
     @Override
@@ -290,13 +290,13 @@ public class DeliveryInfoFragment extends BaseButterKnifeFragment implements Vie
                 getString(R.string.address_isnt_within_delivery_are),
                 getString(R.string.please_enter_valid_address),
                 getActivity()
-        ).a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+        ).onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(com.afollestad.materialdialogs.MaterialDialog
                                   materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
                 dialog.dismiss();
             }
-        }).b();
+        }).build();
         dialog.show();
     }
 
@@ -309,18 +309,18 @@ public class DeliveryInfoFragment extends BaseButterKnifeFragment implements Vie
                 getString(R.string.items_prices_different),
                 getString(R.string.ok),
                 getString(R.string.cancel)
-        ).a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+        ).onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(com.afollestad.materialdialogs.MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
                 presenter.refreshCards();
             }
 
-        }).b(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+        }).onNegative(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(com.afollestad.materialdialogs.MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
                 dialog.dismiss();
             }
-        }).b();
+        }).build();
         dialog.show();
     }
 

@@ -72,9 +72,9 @@ public class DiscoverFragment extends BaseButterKnifeFragment implements SubmitL
 
     private void injectDependencies() {
         DaggerDiscoverComponent.builder()
-                .initialize(new ContextModule(getActivity()))
-                .initialize(new HomeModule(this))
-                .initialize(new NetworkModule(getActivity()))
+                .setContextModule(new ContextModule(getActivity()))
+                .setCollectionModule(new HomeModule(this))
+                .setNetworkModule(new NetworkModule(getActivity()))
                 .build()
                 .inject(this);
     }
@@ -150,7 +150,7 @@ public class DiscoverFragment extends BaseButterKnifeFragment implements SubmitL
     @Override
     public void setSearchQuery(String error) {
         if (getActivity() != null)
-            DialogHelper.showErrorDialog(error, getActivity()).c();
+            DialogHelper.showErrorDialog(error, getActivity()).show();
     }
 
     @Override
@@ -200,6 +200,6 @@ public class DiscoverFragment extends BaseButterKnifeFragment implements SubmitL
 
     @Override
     public void showDialog(String header, String error) {
-        DialogHelper.showMessageDialog(header, error, getActivity()).c();
+        DialogHelper.showMessageDialog(header, error, getActivity()).show();
     }
 }

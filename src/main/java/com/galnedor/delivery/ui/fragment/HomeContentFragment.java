@@ -8,7 +8,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -84,7 +84,7 @@ public class HomeContentFragment extends BaseButterKnifeFragment {
 
         ((HomeActivity) getActivity()).showCart();
         ((HomeActivity) getActivity()).clearDetails();
-        ((BaseDrawerToolbarActivity) getActivity()).drawer.setSelection(1, false);
+        ((BaseDrawerToolbarActivity) getActivity()).drawer.setSelectionAtPosition(1, false);
 
         // createFromAsset throws if the font path is missing from assets. The font is loaded again
         // each time the view is created.
@@ -168,7 +168,7 @@ public class HomeContentFragment extends BaseButterKnifeFragment {
      * Keeps two parallel lists that addFragment always grows together, so index i in both refers
      * to the same page.
      */
-    static class TabPagerAdapter extends r {
+    static class TabPagerAdapter extends FragmentPagerAdapter {
 
 
         private final List<Fragment> fragments = new ArrayList<>();
@@ -189,25 +189,25 @@ public class HomeContentFragment extends BaseButterKnifeFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Throws IndexOutOfBoundsException for a position outside 0 to size-1.
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // This is 2 after setupViewPager.
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         // -2 is POSITION_NONE: pages are recreated whenever the data set changes
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }

@@ -35,7 +35,7 @@ import com.galnedor.delivery.R;
 import com.galnedor.delivery.component.AddAddressComponent;
 import com.galnedor.delivery.module.ActivityModule;
 import com.galnedor.delivery.module.ContextModule;
-import com.galnedor.delivery.di.module.LocateModule;
+import com.galnedor.delivery.module.AddressSuggestionsModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.mvp.model.AddressSuggestions;
 import com.galnedor.delivery.mvp.presenter.BaseView;
@@ -90,8 +90,8 @@ public class LocateFragment extends BaseButterKnifeFragment implements LocationV
 
         // Injection runs in onCreate so that presenter exists before onCreateView and onStart use
         // it. This fragment is passed in as the LocationView.
-        AddAddressComponent.builder()
-                .locateModule(new LocateModule(this))
+        AddAddressComponent.newBuilder()
+                .addressSuggestionsModule(new AddressSuggestionsModule(this))
                 .contextModule(new ContextModule(getActivity()))
                 .activityModule(new ActivityModule(getActivity()))
                 .networkModule(new NetworkModule(getActivity()))
@@ -193,7 +193,7 @@ public class LocateFragment extends BaseButterKnifeFragment implements LocationV
      * Throws ClassCastException if the host is not a MainActivity.
      */
     private void selectMainTab() {
-        ((MainActivity) getActivity()).drawer.setSelection(1, false);
+        ((MainActivity) getActivity()).drawer.setSelectionAtPosition(1, false);
     }
 
     @Override

@@ -48,10 +48,10 @@ import com.galnedor.delivery.component.DaggerAddressFragmentComponent;
 import com.galnedor.delivery.module.AccountModule;
 import com.galnedor.delivery.module.ActivityModule;
 import com.galnedor.delivery.module.ContextModule;
-import com.galnedor.delivery.di.module.LocationViewModule;
+import com.galnedor.delivery.module.AddressSuggestionsModule;
 import com.galnedor.delivery.module.NetworkModule;
-import com.galnedor.delivery.di.module.QuantityViewModule;
-import com.galnedor.delivery.di.module.WizardViewModule;
+import com.galnedor.delivery.module.StoresModule;
+import com.galnedor.delivery.module.UserAddressModule;
 import com.galnedor.delivery.mvp.listener.ActionListener;
 import com.galnedor.delivery.mvp.presenter.BaseView;
 import com.galnedor.delivery.mvp.presenter.HomeView;
@@ -210,12 +210,12 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
    */
   private void injectDependencies() {
     DaggerAddressFragmentComponent.builder()
-        .accountModule(new AccountModule(this))
-        .quantityViewModule(new QuantityViewModule(this))
-        .locationViewModule(new LocationViewModule(this))
+        .geocodeModule(new AccountModule(this))
+        .storesModule(new StoresModule(this))
+        .addressSuggestionsModule(new AddressSuggestionsModule(this))
         .activityModule(new ActivityModule(getActivity()))
         .contextModule(new ContextModule(getActivity()))
-        .wizardViewModule(new WizardViewModule(this))
+        .userAddressModule(new UserAddressModule(this))
         .networkModule(new NetworkModule(getActivity()))
         .build()
         .inject(this);
@@ -234,7 +234,7 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
     // the watcher, which adds the clear icon and asks for a title.
     setupAutocomplete();
 
-    mapView.a(savedInstanceState);
+    mapView.onCreate(savedInstanceState);
 
     if (useAddress) {
       locationPresenter.showQuery(address);
@@ -271,7 +271,7 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
   @Override
   public void onResume() {
     super.onResume();
-    mapView.a();
+    mapView.onResume();
   }
 
   private void setupToolbar() {
@@ -294,9 +294,9 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
     // Moves the camera to the location
     CameraPosition cameraPosition = new CameraPosition.Builder()
         .target(new LatLng(latitude, longitude))
-        .a(16.0F)
+        .zoom(16.0F)
         .build();
-    googleMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+    googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
   }
 
@@ -348,7 +348,7 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
 
   @Override
   public void onRetryLocation() {
-    loadingDialog = DialogHelper.progressBuilder("Loading", getActivity()).b();
+    loadingDialog = DialogHelper.progressBuilder("Loading", getActivity()).build();
     loadingDialog.setCancelable(false);
     loadingDialog.show();
   }
@@ -383,53 +383,53 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
         getActivity(), "Clear cart", getResources().getString(R.string.clear_cart_q),
         "Yes", "No");
     // On "Yes" any earlier address is replaced, so at most one remains stored.
-    dialogBuilder.a(new MaterialDialog.SingleButtonCallback() {
+    dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
       @Override
       public void onClick(MaterialDialog dialog, DialogAction which) {
         storePresenter.hideLocation();
         // The first save also sets the saved flag; later saves delete all addresses before saving
         // the new one.
-        if (!UserPrefs.isAddressSaved(getActivity())) {
-          AddressCardDao.save(response);
-          UserPrefs.setAddressSaved(getActivity(), true);
+        if (!UserPrefs.isDeliveringToAddress(getActivity())) {
+          AddressCardDao.saveLocation(response);
+          UserPrefs.setDeliveringToAddress(getActivity(), true);
         } else {
-          AddressCardDao.deleteAll();
-          AddressCardDao.save(response);
+          AddressCardDao.deleteAllLocations();
+          AddressCardDao.saveLocation(response);
         }
       }
-    }).b(new MaterialDialog.SingleButtonCallback() {
+    }).onNegative(new MaterialDialog.SingleButtonCallback() {
       @Override
       public void onClick(MaterialDialog dialog, DialogAction which) {
         clearCartDialog.dismiss();
       }
     });
 
-    // Both the cart flag and at least one item, package or not, are needed before the dialog
-    // appears.
-    if (UserPrefs.hasCart(getActivity())) {
+    // Both the login flag (only a logged-in user has a cart) and at least one item, package or
+    // not, are needed before the dialog appears.
+    if (UserPrefs.isUserLogin(getActivity())) {
       if (!CartItemRepository.findNonPackageItems().isEmpty() ||
           !CartItemRepository.findPackageItems().isEmpty()) {
-        clearCartDialog = dialogBuilder.b();
+        clearCartDialog = dialogBuilder.build();
         clearCartDialog.show();
       } else {
         // no items in the cart, so no dialog is needed
-        if (!UserPrefs.isAddressSaved(getActivity())) {
-          AddressCardDao.save(response);
-          UserPrefs.setAddressSaved(getActivity(), true);
+        if (!UserPrefs.isDeliveringToAddress(getActivity())) {
+          AddressCardDao.saveLocation(response);
+          UserPrefs.setDeliveringToAddress(getActivity(), true);
         } else {
-          AddressCardDao.deleteAll();
-          AddressCardDao.save(response);
+          AddressCardDao.deleteAllLocations();
+          AddressCardDao.saveLocation(response);
         }
         ActivityNavigator.navigateTo(getActivity(), HomeActivity.class);
       }
     } else {
       // No cart: the address is stored the same way and the user goes straight to the home screen.
-      if (!UserPrefs.isAddressSaved(getActivity())) {
-        AddressCardDao.save(response);
-        UserPrefs.setAddressSaved(getActivity(), true);
+      if (!UserPrefs.isDeliveringToAddress(getActivity())) {
+        AddressCardDao.saveLocation(response);
+        UserPrefs.setDeliveringToAddress(getActivity(), true);
       } else {
-        AddressCardDao.deleteAll();
-        AddressCardDao.save(response);
+        AddressCardDao.deleteAllLocations();
+        AddressCardDao.saveLocation(response);
       }
 
       ActivityNavigator.navigateTo(getActivity(), HomeActivity.class);
@@ -541,20 +541,20 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
           if (storeHoursList.get(0).getHours().size() >= 2) {
             tvSunTime.setText(
                 hoursFormatter.formatHours(
-                    storeHoursList.get(0).getHours().b(1).getFrom(),
-                    storeHoursList.get(0).getHours().b(0).getTo())
+                    storeHoursList.get(0).getHours().get(1).getFrom(),
+                    storeHoursList.get(0).getHours().get(0).getTo())
             );
           } else {
             // A single range from "00:00" to "00:00" marks the day closed; any other single range
             // is formatted as it is.
-            if (storeHoursList.get(0).getHours().b(0).getFrom().equals("00:00")
-                && storeHoursList.get(0).getHours().b(0).getFrom().equals(storeHoursList.get(0).getHours().b(0).getTo())) {
+            if (storeHoursList.get(0).getHours().get(0).getFrom().equals("00:00")
+                && storeHoursList.get(0).getHours().get(0).getFrom().equals(storeHoursList.get(0).getHours().get(0).getTo())) {
               tvSunTime.setText(R.string.closed);
             } else {
               tvSunTime.setText(
                   hoursFormatter.formatHours(
-                      storeHoursList.get(0).getHours().b(0).getFrom(),
-                      storeHoursList.get(0).getHours().b(0).getTo())
+                      storeHoursList.get(0).getHours().get(0).getFrom(),
+                      storeHoursList.get(0).getHours().get(0).getTo())
               );
             }
           }
@@ -564,18 +564,18 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
           if (storeHoursList.get(1).getHours().size() >= 2) {
             tvMonTime.setText(
                 hoursFormatter.formatHours(
-                    storeHoursList.get(1).getHours().b(1).getFrom(),
-                    storeHoursList.get(1).getHours().b(0).getTo()
+                    storeHoursList.get(1).getHours().get(1).getFrom(),
+                    storeHoursList.get(1).getHours().get(0).getTo()
                 ));
           } else {
-            if (storeHoursList.get(1).getHours().b(0).getFrom().equals("00:00")
-                && storeHoursList.get(1).getHours().b(0).getFrom().equals(storeHoursList.get(1).getHours().b(0).getTo())) {
+            if (storeHoursList.get(1).getHours().get(0).getFrom().equals("00:00")
+                && storeHoursList.get(1).getHours().get(0).getFrom().equals(storeHoursList.get(1).getHours().get(0).getTo())) {
               tvMonTime.setText(R.string.closed);
             } else {
               tvMonTime.setText(
                   hoursFormatter.formatHours(
-                      storeHoursList.get(1).getHours().b(0).getFrom(),
-                      storeHoursList.get(1).getHours().b(0).getTo()
+                      storeHoursList.get(1).getHours().get(0).getFrom(),
+                      storeHoursList.get(1).getHours().get(0).getTo()
                   ));
             }
           }
@@ -585,18 +585,18 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
           if (storeHoursList.get(2).getHours().size() >= 2) {
             tvTueTime.setText(
                 hoursFormatter.formatHours(
-                    storeHoursList.get(2).getHours().b(1).getFrom(),
-                    storeHoursList.get(2).getHours().b(0).getTo()
+                    storeHoursList.get(2).getHours().get(1).getFrom(),
+                    storeHoursList.get(2).getHours().get(0).getTo()
                 ));
           } else {
-            if (storeHoursList.get(2).getHours().b(0).getFrom().equals("00:00")
-                && storeHoursList.get(2).getHours().b(0).getFrom().equals(storeHoursList.get(2).getHours().b(0).getTo())) {
+            if (storeHoursList.get(2).getHours().get(0).getFrom().equals("00:00")
+                && storeHoursList.get(2).getHours().get(0).getFrom().equals(storeHoursList.get(2).getHours().get(0).getTo())) {
               tvTueTime.setText(R.string.closed);
             } else {
               tvTueTime.setText(
                   hoursFormatter.formatHours(
-                      storeHoursList.get(2).getHours().b(0).getFrom(),
-                      storeHoursList.get(2).getHours().b(0).getTo()
+                      storeHoursList.get(2).getHours().get(0).getFrom(),
+                      storeHoursList.get(2).getHours().get(0).getTo()
                   ));
             }
           }
@@ -606,18 +606,18 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
           if (storeHoursList.get(3).getHours().size() >= 2) {
             tvWedTime.setText(
                 hoursFormatter.formatHours(
-                    storeHoursList.get(3).getHours().b(1).getFrom(),
-                    storeHoursList.get(3).getHours().b(0).getTo()
+                    storeHoursList.get(3).getHours().get(1).getFrom(),
+                    storeHoursList.get(3).getHours().get(0).getTo()
                 ));
           } else {
-            if (storeHoursList.get(3).getHours().b(0).getFrom().equals("00:00")
-                && storeHoursList.get(3).getHours().b(0).getFrom().equals(storeHoursList.get(3).getHours().b(0).getTo())) {
+            if (storeHoursList.get(3).getHours().get(0).getFrom().equals("00:00")
+                && storeHoursList.get(3).getHours().get(0).getFrom().equals(storeHoursList.get(3).getHours().get(0).getTo())) {
               tvWedTime.setText(R.string.closed);
             } else {
               tvWedTime.setText(
                   hoursFormatter.formatHours(
-                      storeHoursList.get(3).getHours().b(0).getFrom(),
-                      storeHoursList.get(3).getHours().b(0).getTo()
+                      storeHoursList.get(3).getHours().get(0).getFrom(),
+                      storeHoursList.get(3).getHours().get(0).getTo()
                   ));
             }
           }
@@ -627,18 +627,18 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
           if (storeHoursList.get(4).getHours().size() >= 2) {
             tvThuTime.setText(
                 hoursFormatter.formatHours(
-                    storeHoursList.get(4).getHours().b(1).getFrom(),
-                    storeHoursList.get(4).getHours().b(0).getTo()
+                    storeHoursList.get(4).getHours().get(1).getFrom(),
+                    storeHoursList.get(4).getHours().get(0).getTo()
                 ));
           } else {
-            if (storeHoursList.get(4).getHours().b(0).getFrom().equals("00:00")
-                && storeHoursList.get(4).getHours().b(0).getFrom().equals(storeHoursList.get(4).getHours().b(0).getTo())) {
+            if (storeHoursList.get(4).getHours().get(0).getFrom().equals("00:00")
+                && storeHoursList.get(4).getHours().get(0).getFrom().equals(storeHoursList.get(4).getHours().get(0).getTo())) {
               tvThuTime.setText(R.string.closed);
             } else {
               tvThuTime.setText(
                   hoursFormatter.formatHours(
-                      storeHoursList.get(4).getHours().b(0).getFrom(),
-                      storeHoursList.get(4).getHours().b(0).getTo()
+                      storeHoursList.get(4).getHours().get(0).getFrom(),
+                      storeHoursList.get(4).getHours().get(0).getTo()
                   ));
             }
           }
@@ -648,18 +648,18 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
           if (storeHoursList.get(5).getHours().size() >= 2) {
             tvFriTime.setText(
                 hoursFormatter.formatHours(
-                    storeHoursList.get(5).getHours().b(1).getFrom(),
-                    storeHoursList.get(5).getHours().b(0).getTo()
+                    storeHoursList.get(5).getHours().get(1).getFrom(),
+                    storeHoursList.get(5).getHours().get(0).getTo()
                 ));
           } else {
-            if (storeHoursList.get(5).getHours().b(0).getFrom().equals("00:00")
-                && storeHoursList.get(5).getHours().b(0).getFrom().equals(storeHoursList.get(5).getHours().b(0).getTo())) {
+            if (storeHoursList.get(5).getHours().get(0).getFrom().equals("00:00")
+                && storeHoursList.get(5).getHours().get(0).getFrom().equals(storeHoursList.get(5).getHours().get(0).getTo())) {
               tvFriTime.setText(R.string.closed);
             } else {
               tvFriTime.setText(
                   hoursFormatter.formatHours(
-                      storeHoursList.get(5).getHours().b(0).getFrom(),
-                      storeHoursList.get(5).getHours().b(0).getTo()
+                      storeHoursList.get(5).getHours().get(0).getFrom(),
+                      storeHoursList.get(5).getHours().get(0).getTo()
                   ));
             }
           }
@@ -669,18 +669,18 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
           if (storeHoursList.get(6).getHours().size() >= 2) {
             tvSatTime.setText(
                 hoursFormatter.formatHours(
-                    storeHoursList.get(6).getHours().b(1).getFrom(),
-                    storeHoursList.get(6).getHours().b(0).getTo()
+                    storeHoursList.get(6).getHours().get(1).getFrom(),
+                    storeHoursList.get(6).getHours().get(0).getTo()
                 ));
           } else {
-            if (storeHoursList.get(6).getHours().b(0).getFrom().equals("00:00")
-                && storeHoursList.get(6).getHours().b(0).getFrom().equals(storeHoursList.get(6).getHours().b(0).getTo())) {
+            if (storeHoursList.get(6).getHours().get(0).getFrom().equals("00:00")
+                && storeHoursList.get(6).getHours().get(0).getFrom().equals(storeHoursList.get(6).getHours().get(0).getTo())) {
               tvSatTime.setText(R.string.closed);
             } else {
               tvSatTime.setText(
                   hoursFormatter.formatHours(
-                      storeHoursList.get(6).getHours().b(0).getFrom(),
-                      storeHoursList.get(6).getHours().b(0).getTo()
+                      storeHoursList.get(6).getHours().get(0).getFrom(),
+                      storeHoursList.get(6).getHours().get(0).getTo()
                   ));
             }
           }
@@ -818,7 +818,7 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
 
   @Override
   public void showAlert(String title, String message) {
-    DialogHelper.alertBuilder(title, message, getActivity()).c();
+    DialogHelper.alertBuilder(title, message, getActivity()).show();
   }
 
   @Override
@@ -890,7 +890,7 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
       @Override
       public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (map != null) {
-          map.a();
+          map.clear();
         }
         // A picked suggestion is searched as the new query, and its result comes back through
         // showGeocode.

@@ -78,7 +78,7 @@ public class LoginFragment extends BaseButterKnifeFragment implements ToggleView
 
     private void setupPresenter() {
         DaggerLoginFragmentComponent.builder()
-                .cartModule2(new CartModule2(this))
+                .logInModule(new CartModule2(this))
                 .contextModule(new ContextModule(getActivity()))
                 .networkModule(new NetworkModule(getActivity()))
                 .build()
@@ -143,11 +143,11 @@ public class LoginFragment extends BaseButterKnifeFragment implements ToggleView
 
             com.google.ads.conversiontracking.a_2.a(getActivity(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", email, true);
 
-            com.facebook.a.a_2 logger = com.facebook.a.a_2.b(getContext());
+            com.facebook.appevents.AppEventsLogger logger = com.facebook.appevents.AppEventsLogger.newLogger(getContext());
             Bundle parameters = new Bundle();
             parameters.putString("Login Method", "email");
             parameters.putString("email", email);
-            logger.a("Complete Login", 0.0, parameters);
+            logger.logEvent("Complete Login", 0.0, parameters);
 
             // There are three outcomes. Delivering to an address goes to HomeActivity, where
             // CLEAR_TOP finishes activities above an existing instance. A default address leaves

@@ -38,7 +38,7 @@ import java.util.Calendar;
  * Card entry screen. The view callbacks below turn presenter results into a progress dialog, field
  * errors, alerts and navigation.
  */
-public class NewCardFragment extends BaseFragment implements DetailsView {
+public class NewCardFragment extends BaseButterKnifeFragment implements DetailsView {
     CardSaveView presenter;
 
     @Bind(R.id.et_cardholder_name)EditText etCardholderName;
@@ -101,7 +101,7 @@ public class NewCardFragment extends BaseFragment implements DetailsView {
         DaggerNewCardFragmentComponent.builder()
                 .contextModule(new ContextModule(getActivity()))
                 .networkModule(new NetworkModule(getActivity()))
-                .orderModule2(new OrderModule2(this))
+                .newCardModule(new OrderModule2(this))
                 .build()
                 .inject(this);
     }
@@ -152,7 +152,7 @@ public class NewCardFragment extends BaseFragment implements DetailsView {
     public void setTitle(String title) {
         // Not cancelable, so the user cannot dismiss it while a request runs. onOpenDetails closes
         // it.
-        progressDialog = DialogHelper.createDialog(getString(R.string.loading), getActivity()).b();
+        progressDialog = DialogHelper.createDialog(getString(R.string.loading), getActivity()).build();
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
@@ -165,12 +165,12 @@ public class NewCardFragment extends BaseFragment implements DetailsView {
 
     @Override
     public void setSubtitle(String subtitle) {
-        DialogHelper.createMessageDialog(subtitle, getActivity()).c();
+        DialogHelper.createMessageDialog(subtitle, getActivity()).show();
     }
 
     @Override
     public void setBody(String body) {
-        DialogHelper.createAlertDialog(getString(R.string.oops), body, getActivity()).c();
+        DialogHelper.createAlertDialog(getString(R.string.oops), body, getActivity()).show();
     }
 
     /**
@@ -187,7 +187,7 @@ public class NewCardFragment extends BaseFragment implements DetailsView {
     }
 
     @Override public void onCloseDetails() {
-        getFragmentManager().d();
+        getFragmentManager().popBackStackImmediate();
         FragmentNavigator.navigate(getFragmentManager(), ReviewFragment.newInstance());
     }
 

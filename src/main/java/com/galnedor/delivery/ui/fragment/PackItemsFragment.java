@@ -3,7 +3,7 @@ package com.galnedor.delivery.ui.fragment;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.b.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -49,13 +49,13 @@ import com.galnedor.delivery.ui.dialog.PackageDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.a.a.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows a package's items in a two-column grid. A logged-in user can add or remove one unit per
  * tap.
  */
-public class PackItemsFragment extends BaseFragment implements PackageListener, PackItemView {
+public class PackItemsFragment extends BaseButterKnifeFragment implements PackageListener, PackItemView {
 
     @Bind(R.id.recyclerView) RecyclerView mRecyclerView;
     @Bind(R.id.progressBarWrapper) ProgressBar mProgressBar;
@@ -66,7 +66,7 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
     ChoiceView presenter;
 
     List<PackageItem> items = new ArrayList<>();
-    private EventBus eventBus = EventBus.a();
+    private EventBus eventBus = EventBus.getDefault();
     RelativeLayout quantityContainer;
     TextView quantityView;
 
@@ -98,7 +98,7 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
         DaggerPackItemsFragmentComponent.builder()
                 .contextModule(new ContextModule(getActivity()))
                 .networkModule(new NetworkModule(getActivity()))
-                .shipmentModule(new ShipmentModule(this))
+                .packItemModule(new ShipmentModule(this))
                 .build().inject(this);
     }
 
@@ -108,8 +108,8 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
         final View view = inflater.inflate(R.layout.fragment_pack_items, container, false);
 
         ButterKnife.bind(this, view);
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         AppBarLayout mToolbar = (AppBarLayout) getActivity().findViewById(R.id.appbar);
         mToolbar.setExpanded(true, true);
@@ -134,7 +134,7 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
         // showPackItem re-enables it.
         if(adapter.getItemCount() <= 0){
             mAddBtn.setEnabled(false);
-            mAddBtn.setBackground(ContextCompat.a(getActivity(), R.drawable.klink_button_disable));
+            mAddBtn.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.klink_button_disable));
             presenter.showChoices(String.valueOf(getArguments().getInt("PACKAGE_ID")), list);
         }
         setupToolbar();
@@ -146,7 +146,7 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
         // packItemResponse is null until showPackItem succeeds, which is why the button starts
         // disabled.
         PackageDialog editNameDialog = PackageDialog.newInstance(packItemResponse, getArguments().getInt("PACKAGE_ID"));
-        editNameDialog.a(fm, "pack_dialog_key");
+        editNameDialog.show(fm, "pack_dialog_key");
     }
 
     private void setupToolbar() {
@@ -158,15 +158,15 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
 
 
     @Override public void onPause() {
-        if (eventBus.b(this)) {
-            eventBus.c(this);
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this);
         }
         super.onPause();
     }
 
     @Override public void onResume() {
-        if (!eventBus.b(this)) {
-            eventBus.a(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
         ((HomeActivity)getActivity()).refreshCartState();
         adapter.notifyDataSetChanged();
@@ -184,12 +184,12 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
                     getActivity().getResources().getString(R.string.warning),
                     getActivity().getResources().getString(R.string.need_login_text),
                     "Log in");
-            dialogBuilder.a(new MaterialDialog.SingleButtonCallback() {
+            dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                     ActivityNavigator.navigate(getActivity(), LoginActivity.class);
                 }
             });
-            dialog = dialogBuilder.b();
+            dialog = dialogBuilder.build();
             dialog.show();
         } else {
             final CartItem item = CartItemRepository.findItemByVariant(itemId);
@@ -209,7 +209,7 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
                         getString(R.string.not_enough_in_stock),
                         getString(R.string.sorry_it_appears_only_in_stock, stockLimit, name),
                         getActivity()
-                ).b();
+                ).build();
                 dialog.show();
                 return;
             }
@@ -226,13 +226,13 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
             if (newQuantity != 0) {
                 quantityView.setVisibility(View.VISIBLE);
                 quantityView.setText(String.valueOf(newQuantity));
-                quantityContainer.setBackgroundColor(ContextCompat.b(getActivity(), R.color.black_overlay));
+                quantityContainer.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.black_overlay));
             } else {
                 quantityView.setVisibility(View.INVISIBLE);
                 quantityView.setText("0");
-                quantityContainer.setBackgroundColor(ContextCompat.b(getActivity(), android.R.color.transparent));
+                quantityContainer.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
             }
-            eventBus.d(new CartChangedEvent());
+            eventBus.post(new CartChangedEvent());
         }
     }
 
@@ -243,12 +243,12 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
                     getActivity().getResources().getString(R.string.warning),
                     getActivity().getString(R.string.need_login_text),
                     "Log in");
-            dialogBuilder.a(new MaterialDialog.SingleButtonCallback() {
+            dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                     ActivityNavigator.navigate(getActivity(), LoginActivity.class);
                 }
             });
-            dialog = dialogBuilder.b();
+            dialog = dialogBuilder.build();
             dialog.show();
         } else {
             final CartItem item = CartItemRepository.findItemByVariant(itemId);
@@ -268,24 +268,24 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
             if (quantity == 0) {
                 quantityView.setVisibility(View.INVISIBLE);
                 quantityView.setText("0");
-                quantityContainer.setBackgroundColor(ContextCompat.b(getActivity(), android.R.color.transparent));
+                quantityContainer.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
             } else if (quantity > 0) {
                 quantityView.setText(String.valueOf(quantity));
                 quantityView.setVisibility(View.VISIBLE);
-                quantityContainer.setBackgroundColor(ContextCompat.b(getActivity(), R.color.black_overlay));
+                quantityContainer.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.black_overlay));
             }
-            eventBus.d(new CartChangedEvent());
+            eventBus.post(new CartChangedEvent());
         }
     }
 
     @Override public void onPackageSelected(PackageItem packageItem, int position) {
         FragmentManager fm = getFragmentManager();
         ItemCardDialog editNameDialog = ItemCardDialog.newPackageInstance(packageItem, position);
-        editNameDialog.a(fm, "item_cell");
+        editNameDialog.show(fm, "item_cell");
     }
 
     @Override public void showMessage(BaseView view, String message) {
-        DialogHelper.createMessageDialog(message, getActivity()).c();
+        DialogHelper.createMessageDialog(message, getActivity()).show();
     }
 
     @Override public void showLoading(BaseView view) {
@@ -317,7 +317,7 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
             adapter.notifyDataSetChanged();
             this.packItemResponse = packItemResponse;
             mAddBtn.setEnabled(true);
-            mAddBtn.setBackground(ContextCompat.a(getActivity(), R.drawable.klink_button_selector));
+            mAddBtn.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.klink_button_selector));
         }
     }
 
@@ -345,10 +345,10 @@ public class PackItemsFragment extends BaseFragment implements PackageListener, 
      */
     public void onEvent(DismissEvent event) {
         adapter.notifyDataSetChanged();
-        eventBus.d(new CartChangedEvent());
+        eventBus.post(new CartChangedEvent());
     }
 
     @Override public void showAlert(String subtitle, String body) {
-        DialogHelper.createAlertDialog(subtitle, body, getActivity()).c();
+        DialogHelper.createAlertDialog(subtitle, body, getActivity()).show();
     }
 }

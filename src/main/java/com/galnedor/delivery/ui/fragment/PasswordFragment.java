@@ -21,7 +21,7 @@ import com.galnedor.delivery.R;
 import com.galnedor.delivery.component.DaggerPasswordComponent;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
-import com.galnedor.delivery.di.module.PasswordModule;
+import com.galnedor.delivery.module.UpdatePasswordModule;
 import com.galnedor.delivery.mvp.presenter.BaseView;
 import com.galnedor.delivery.mvp.presenter.TipInfoView;
 import com.galnedor.delivery.mvp.view.StatusView;
@@ -68,9 +68,9 @@ public class PasswordFragment extends BaseButterKnifeFragment implements StatusV
 
     private void setupComponent() {
         DaggerPasswordComponent.builder()
-                .passwordModule(new PasswordModule(this))
-                .contextModule(new ContextModule(this.getActivity()))
-                .networkModule(new NetworkModule(this.getActivity()))
+                .setUpdatePasswordModule(new UpdatePasswordModule(this))
+                .setContextModule(new ContextModule(this.getActivity()))
+                .setNetworkModule(new NetworkModule(this.getActivity()))
                 .build()
                 .inject(this);
     }
@@ -118,7 +118,7 @@ public class PasswordFragment extends BaseButterKnifeFragment implements StatusV
         if (getActivity() != null) {
             // A second showLoading overwrites this reference, so calls must pair with hideLoading.
             // When detached, no dialog is made and the old reference stays.
-            loadingDialog = DialogHelper.progress("Updating...", getActivity()).b();
+            loadingDialog = DialogHelper.progress("Updating...", getActivity()).build();
             // Not cancelable, so only hideLoading closes it.
             loadingDialog.setCancelable(false);
             loadingDialog.show();
@@ -134,11 +134,11 @@ public class PasswordFragment extends BaseButterKnifeFragment implements StatusV
     }
 
     @Override public void showError(BaseView baseView, String msg) {
-        DialogHelper.error(msg, getActivity()).c();
+        DialogHelper.error(msg, getActivity()).show();
     }
 
     @Override public void showErrorDialog(String title, String error) {
-        DialogHelper.errorDialog(title, error, getActivity()).c();
+        DialogHelper.errorDialog(title, error, getActivity()).show();
     }
 
     private void setupAppBar() {

@@ -65,6 +65,6 @@ public class RequestDrinkFragment extends BaseButterKnifeFragment {
     }
 
     private void selectDrawerItem() {
-        ((BaseDrawerToolbarActivity)getActivity()).drawer.a(4, false);
+        ((BaseDrawerToolbarActivity)getActivity()).drawer.setSelection(4, false);
     }
 }

@@ -93,9 +93,9 @@ public class ReviewFragment extends BaseButterKnifeFragment implements AmountVie
 
     private void setupComponent() {
         DaggerReviewComponent.builder()
-                .contextModule(new ContextModule(this.getActivity()))
-                .networkModule(new NetworkModule(this.getActivity()))
-                .notificationModule(new NotificationModule(this))
+                .setContextModule(new ContextModule(this.getActivity()))
+                .setNetworkModule(new NetworkModule(this.getActivity()))
+                .setReviewModule(new NotificationModule(this))
                 .build()
                 .inject(this);
     }
@@ -144,14 +144,14 @@ public class ReviewFragment extends BaseButterKnifeFragment implements AmountVie
 
     @Override public void showError(BaseView baseView, String errorMsg) {
         Log.i(TAG, "showError, errorMsg = "+ errorMsg);
-        DialogHelper.error(errorMsg, getActivity()).c();
+        DialogHelper.error(errorMsg, getActivity()).show();
     }
 
     @Override public void showLoading(BaseView baseView) {
         Log.i(TAG, "showLoading");
         // Not cancelable, so it stays until hideLoading. A repeated showLoading replaces the
         // reference and only the latest dialog is dismissed.
-        loadingDialog = DialogHelper.progress("Sending order...", getActivity()).b();
+        loadingDialog = DialogHelper.progress("Sending order...", getActivity()).build();
         loadingDialog.setCancelable(false);
         loadingDialog.show();
     }
@@ -173,14 +173,14 @@ public class ReviewFragment extends BaseButterKnifeFragment implements AmountVie
     }
 
     @Override public void showErrorDialog(String title, String error) {
-        DialogHelper.errorDialog(title, error, getActivity()).c();
+        DialogHelper.errorDialog(title, error, getActivity()).show();
     }
 
     @Override public void onComplete() {
         KlinkApplication.enabled = false;
-        getFragmentManager().d();
-        if (getFragmentManager().a(R.id.fragment_placeholder) instanceof SavedCardsFragment) {
-            getFragmentManager().d();
+        getFragmentManager().popBackStackImmediate();
+        if (getFragmentManager().findFragmentById(R.id.fragment_placeholder) instanceof SavedCardsFragment) {
+            getFragmentManager().popBackStackImmediate();
         }
         // Whichever branch ran, a new SavedCardsFragment is placed last.
         FragmentNavigator.replace(getFragmentManager(), SavedCardsFragment.newInstance());

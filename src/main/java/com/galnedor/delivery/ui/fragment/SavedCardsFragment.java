@@ -23,7 +23,7 @@ import com.galnedor.delivery.analytics.AddressCardDao;
 import com.galnedor.delivery.component.DaggerSavedCardsComponent;
 import com.galnedor.delivery.module.ContextModule;
 import com.galnedor.delivery.module.NetworkModule;
-import com.galnedor.delivery.di.module.SavedCardsModule;
+import com.galnedor.delivery.module.SavedCardsModule;
 import com.galnedor.delivery.mvp.listener.ViewListener;
 import com.galnedor.delivery.mvp.presenter.ErrorView;
 import com.galnedor.delivery.mvp.view.TitleView;
@@ -110,7 +110,7 @@ public class SavedCardsFragment extends BaseButterKnifeFragment implements Title
                     // Throws NumberFormatException if the id text isn't an integer.
                     presenter.showError(Integer.valueOf(selectedCardId));
                 } else {
-                    DialogHelper.error(getString(R.string.must_choose_card), getActivity()).c();
+                    DialogHelper.error(getString(R.string.must_choose_card), getActivity()).show();
                 }
                 break;
             default:
@@ -184,9 +184,9 @@ public class SavedCardsFragment extends BaseButterKnifeFragment implements Title
 
     private void setupComponent() {
         DaggerSavedCardsComponent.builder()
-                .contextModule(new ContextModule(this.getActivity()))
-                .networkModule(new NetworkModule(this.getActivity()))
-                .savedCardsModule(new SavedCardsModule(this))
+                .setContextModule(new ContextModule(this.getActivity()))
+                .setNetworkModule(new NetworkModule(this.getActivity()))
+                .setSavedCardsModule(new SavedCardsModule(this))
                 .build()
                 .inject(this);
     }
@@ -197,7 +197,7 @@ public class SavedCardsFragment extends BaseButterKnifeFragment implements Title
     }
 
     @Override public void setTitle(String error) {
-        DialogHelper.error(error, getActivity()).c();
+        DialogHelper.error(error, getActivity()).show();
     }
 
     /**
@@ -205,7 +205,7 @@ public class SavedCardsFragment extends BaseButterKnifeFragment implements Title
      * it and hideLoader moves on to ReviewFragment.
      */
     @Override public void onCreateView() {
-        loadingDialog = DialogHelper.progress(getString(R.string.loading), getActivity()).b();
+        loadingDialog = DialogHelper.progress(getString(R.string.loading), getActivity()).build();
         loadingDialog.setCancelable(false);
         loadingDialog.show();
     }

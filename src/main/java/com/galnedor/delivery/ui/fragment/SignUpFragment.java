@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.component.DaggerSignUpComponent;
 import com.galnedor.delivery.module.ContextModule;
-import com.galnedor.delivery.di.module.SignUpModule;
+import com.galnedor.delivery.module.SignUpModule;
 import com.galnedor.delivery.module.NetworkModule;
 import com.galnedor.delivery.util.ActivityNavigator;
 import com.galnedor.delivery.util.DialogHelper;
@@ -63,7 +63,7 @@ public class SignUpFragment extends BaseButterKnifeFragment implements ProductDe
     private int day;
 
     @Inject CardDetailsView presenter;
-    com.afollestad.materialdialogs.f_2 progressDialog;
+    com.afollestad.materialdialogs.MaterialDialog progressDialog;
 
     public static SignUpFragment newInstance() {
         return new SignUpFragment();
@@ -85,9 +85,9 @@ public class SignUpFragment extends BaseButterKnifeFragment implements ProductDe
 
     private void injectDependencies() {
         DaggerSignUpComponent.builder()
-                .signUpModule(new SignUpModule(this))
-                .contextModule(new ContextModule(getActivity()))
-                .networkModule(new NetworkModule(getActivity()))
+                .setSignUpModule(new SignUpModule(this))
+                .setContextModule(new ContextModule(getActivity()))
+                .setNetworkModule(new NetworkModule(getActivity()))
                 .build()
                 .inject(this);
     }
@@ -139,11 +139,11 @@ public class SignUpFragment extends BaseButterKnifeFragment implements ProductDe
         String inputEmailData = String.valueOf(inputEmail.getText());
         com.google.ads.conversiontracking.a_2.a(getActivity(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", inputEmailData, true);
 
-        com.facebook.a.a_2 logger = com.facebook.a.a_2.b(getContext());
+        com.facebook.appevents.AppEventsLogger logger = com.facebook.appevents.AppEventsLogger.newLogger(getContext());
         Bundle params = new Bundle();
         params.putString("fb_registration_method", "email");
         params.putString("email", inputEmailData);
-        logger.a("fb_mobile_complete_registration", 0.0, params);
+        logger.logEvent("fb_mobile_complete_registration", 0.0, params);
 
         // Users delivering to an address go to HomeActivity. CLEAR_TOP removes any activities
         // above an existing HomeActivity. All other users open MainActivity.
@@ -211,7 +211,7 @@ public class SignUpFragment extends BaseButterKnifeFragment implements ProductDe
     public void showMessage(BaseView presentable, String errorMsg) {
 
         Log.i(TAG, "showError, errorMsg = " + errorMsg);
-        DialogHelper.buildErrorDialog(errorMsg, getActivity()).c();
+        DialogHelper.buildErrorDialog(errorMsg, getActivity()).show();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class SignUpFragment extends BaseButterKnifeFragment implements ProductDe
         Log.i(TAG, "showLoading");
         // The dialog is kept so hideLoading can dismiss this same instance. It is not cancelable,
         // so the user cannot close it while loading.
-        progressDialog = DialogHelper.buildProgressDialog(getActivity().getString(R.string.sign_up), getActivity()).b();
+        progressDialog = DialogHelper.buildProgressDialog(getActivity().getString(R.string.sign_up), getActivity()).build();
         progressDialog.setCancelable(false);
         progressDialog.show();
 
@@ -255,11 +255,11 @@ public class SignUpFragment extends BaseButterKnifeFragment implements ProductDe
 
         DatePickerDialog dpd = DatePickerDialog.newInstance(this, year, month, day);
 
-        dpd.b(android.support.v4.b.a_2.b(getActivity(), R.color.klink));
+        dpd.setAccentColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.klink));
         // Selectable years run from 0 to the current year, so no future year can be picked.
         dpd.setYearRange(0, c.get(c.YEAR));
-        dpd.b(true);
-        dpd.a(true);
+        dpd.dismissOnPause(true);
+        dpd.vibrate(true);
         dpd.show(getActivity().getFragmentManager(), TAG);
 
     }
@@ -276,7 +276,7 @@ public class SignUpFragment extends BaseButterKnifeFragment implements ProductDe
     @Override
     public void showAlert(String title, String message) {
 
-        DialogHelper.buildMessageDialog(title, message, getActivity()).c();
+        DialogHelper.buildMessageDialog(title, message, getActivity()).show();
 
     }
 }

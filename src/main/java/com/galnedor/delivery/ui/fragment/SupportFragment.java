@@ -61,9 +61,9 @@ public class SupportFragment extends BaseButterKnifeFragment {
         // A logged-in user delivering to an address gets drawer item 3, everyone else item 2.
         // initViews has already selected item 2, so this later call decides the result.
         if (UserPrefs.isDeliveringToAddress(getActivity()) && UserPrefs.isUserLogin(getActivity())) {
-            ((BaseDrawerToolbarActivity) getActivity()).drawer.b(3,false);
+            ((BaseDrawerToolbarActivity) getActivity()).drawer.setSelectionAtPosition(3,false);
         } else {
-            ((BaseDrawerToolbarActivity) getActivity()).drawer.b(2,false);
+            ((BaseDrawerToolbarActivity) getActivity()).drawer.setSelectionAtPosition(2,false);
         }
         return view;
     }
@@ -105,7 +105,7 @@ public class SupportFragment extends BaseButterKnifeFragment {
     }
 
     private void selectNavItem() {
-        ((BaseDrawerToolbarActivity) getActivity()).drawer.b(2,false);
+        ((BaseDrawerToolbarActivity) getActivity()).drawer.setSelectionAtPosition(2,false);
     }
 
     @OnClick(R.id.btn_email)

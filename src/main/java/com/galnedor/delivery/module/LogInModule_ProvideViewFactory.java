@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Each get() fetches a LoginPresenter and returns that same object as LoginView.
  */
-public final class CartModule_ProvideViewFactory implements Factory<LoginView> {
+public final class LogInModule_ProvideViewFactory implements Factory<LoginView> {
   private final CartModule2 module;
   private final Provider<LoginPresenter> loginPresenterProvider;
 
-  public CartModule_ProvideViewFactory(
+  public LogInModule_ProvideViewFactory(
       CartModule2 module, Provider<LoginPresenter> loginPresenterProvider) {
     // Checked only with assertions enabled; otherwise a null fails at the first get().
     assert module != null;
@@ -33,6 +33,6 @@ public final class CartModule_ProvideViewFactory implements Factory<LoginView> {
 
   public static Factory<LoginView> create(
       CartModule2 module, Provider<LoginPresenter> loginPresenterProvider) {
-    return new CartModule_ProvideViewFactory(module, loginPresenterProvider);
+    return new LogInModule_ProvideViewFactory(module, loginPresenterProvider);
   }
 }

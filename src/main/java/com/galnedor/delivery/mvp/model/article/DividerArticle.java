@@ -1,0 +1,10 @@
+package com.galnedor.delivery.mvp.model.article;
+
+public class DividerArticle {
+
+    private String type;
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galnedor.delivery.mvp.model.article;
+
+/**
+ * A divider carries no content of its own.
+ */
+public class DividerContent {
+}

@@ -1,0 +1,31 @@
+package com.galnedor.delivery.mvp.presenter2;
+
+import com.galnedor.delivery.network.KlinkApi;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the presenter's injected api field.
+ */
+public final class DeleteCardPresenterMembersInjector implements MembersInjector<DeleteCardPresenter> {
+  private final Provider<KlinkApi> apiProvider;
+
+  public DeleteCardPresenterMembersInjector(Provider<KlinkApi> apiProvider) {
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public void injectMembers(DeleteCardPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.api = apiProvider.get();
+  }
+
+  public static MembersInjector<DeleteCardPresenter> create(Provider<KlinkApi> apiProvider) {
+    return new DeleteCardPresenterMembersInjector(apiProvider);
+  }
+}

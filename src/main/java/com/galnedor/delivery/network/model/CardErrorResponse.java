@@ -1,0 +1,13 @@
+package com.galnedor.delivery.network.model;
+
+/**
+ * An error body of the form {"message":"..."}.
+ */
+public class CardErrorResponse {
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,19 @@
+package com.galnedor.delivery.validation.rules;
+
+import android.util.Patterns;
+
+import com.galnedor.delivery.validation.BaseRule;
+
+public class EmailRule extends BaseRule {
+
+    public EmailRule(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public boolean validate(String str) {
+        // A null string fails like any other malformed address.
+        return str != null && Patterns.EMAIL_ADDRESS.matcher(str).matches();
+    }
+
+}

@@ -1,0 +1,34 @@
+// Stand-in for Google Play services AutocompletePredictionBuffer (com.google.android.gms.location.places):
+// the predictions of one request and its status, emptied by release().
+package com.google.android.gms.location.places;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class AutocompletePredictionBuffer implements Result, Iterable<AutocompletePrediction> {
+    private final Status status;
+    private final List<AutocompletePrediction> predictions;
+
+    AutocompletePredictionBuffer(Status status, List<AutocompletePrediction> predictions) {
+        this.status = status;
+        this.predictions = new ArrayList<>(predictions);
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+
+    @Override
+    public Iterator<AutocompletePrediction> iterator() {
+        return predictions.iterator();
+    }
+
+    public void release() {
+        predictions.clear();
+    }
+}
