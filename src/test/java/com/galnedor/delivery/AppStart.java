@@ -19,7 +19,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        String url = TestServer.get().url();
+        String url = TestServer.freshApp().url();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")

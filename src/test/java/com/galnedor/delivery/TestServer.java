@@ -5,11 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galnedor.delivery.network.KlinkApiClient;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import io.realm.Realm;
 import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +42,26 @@ public final class TestServer {
             System.setProperty("klink.controller.store.url", server.url());
         }
         return server;
+    }
+
+    /**
+     * Starts a test from a fresh install: the app's process-wide state (the API client bound to an
+     * earlier test's application, the delivery flow state, the Realm store) does not outlive a test
+     * under Robolectric by itself.
+     */
+    public static ShopServer freshApp() {
+        try {
+            Field client = KlinkApiClient.class.getDeclaredField("instance");
+            client.setAccessible(true);
+            client.set(null, null);
+            Field store = Realm.class.getDeclaredField("STORE");
+            store.setAccessible(true);
+            ((Map<?, ?>) store.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        KlinkApplication.state = -1;
+        return get();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

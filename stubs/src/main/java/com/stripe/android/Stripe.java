@@ -7,6 +7,9 @@ import com.stripe.android.model.Card;
 import com.stripe.android.model.Token;
 
 public class Stripe {
+
+    private static int tokens;
+
     public Stripe(String publishableKey) throws AuthenticationException {
         if (publishableKey == null || publishableKey.length() == 0) {
             throw new AuthenticationException("Invalid Publishable Key: a publishable key is needed to create a token.");
@@ -17,9 +20,9 @@ public class Stripe {
     }
 
     /**
-     * The token id is "tok_" followed by the card's last four digits, expiry month and expiry year,
-     * joined by "_": 4242424242424242 expiring 3/29 gives "tok_4242_3_29". A card without a number of
-     * at least four digits or without an expiry goes to onError.
+     * The token id is "tok_" followed by the card's brand, last four digits, expiry month, expiry year
+     * and a running number, joined by "_": 4242424242424242 expiring 3/29 gives "tok_visa_4242_3_29_1".
+     * A card without a number of at least four digits or without an expiry goes to onError.
      */
     public void createToken(Card card, TokenCallback callback) {
         String number = card.getNumber();
@@ -27,7 +30,10 @@ public class Stripe {
             callback.onError(new IllegalArgumentException("Your card's number or expiry date is missing."));
             return;
         }
-        String id = "tok_" + number.substring(number.length() - 4) + "_" + card.getExpMonth() + "_" + card.getExpYear();
+        String brand = number.startsWith("4") ? "visa" : number.startsWith("5") ? "mastercard"
+                : number.startsWith("3") ? "amex" : "unknown";
+        String id = "tok_" + brand + "_" + number.substring(number.length() - 4) + "_" + card.getExpMonth() + "_"
+                + card.getExpYear() + "_" + (++tokens);
         callback.onSuccess(new Token(id));
     }
 }

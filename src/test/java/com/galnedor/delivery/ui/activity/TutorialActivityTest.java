@@ -22,7 +22,7 @@ public class TutorialActivityTest {
 
     @Test
     public void launcherShowsOnboardingPagesUpToStartButton() {
-        TestServer.get();
+        TestServer.freshApp();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(TutorialActivity.class.getName(), launch.getComponent().getClassName());
