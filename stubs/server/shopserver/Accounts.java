@@ -4,6 +4,7 @@ package shopserver;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -377,9 +378,10 @@ class Accounts {
         }
     }
 
+    /** The app writes birthdays unpadded (1990-3-7) from its date picker, or padded. */
     private static boolean isDate(String s) {
         try {
-            LocalDate.parse(s.trim());
+            LocalDate.parse(s.trim(), DateTimeFormatter.ofPattern("uuuu-M-d"));
             return true;
         } catch (DateTimeParseException e) {
             return false;

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
 import shopserver.ShopServer;
 
@@ -46,8 +47,9 @@ public final class TestServer {
 
     /**
      * Starts a test from a fresh install: the app's process-wide state (the API client bound to an
-     * earlier test's application, the delivery flow state, the Realm store) does not outlive a test
-     * under Robolectric by itself.
+     * earlier test's application, the delivery flow state, the Realm store, ButterKnife's click
+     * debounce, which an earlier test's dropped main-looper task would leave off) does not outlive a
+     * test under Robolectric by itself.
      */
     public static ShopServer freshApp() {
         try {
@@ -57,6 +59,9 @@ public final class TestServer {
             Field store = Realm.class.getDeclaredField("STORE");
             store.setAccessible(true);
             ((Map<?, ?>) store.get(null)).clear();
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -24,6 +24,7 @@ public class AddCardPresenter extends CardSubmitPresenter implements CardDetailV
     private Validator cvvValidator;
     private Validator addressLineValidator;
     private Validator cityValidator;
+    private Validator stateValidator;
     private Validator zipValidator;
 
     public AddCardPresenter(StoreInfoView view, Context context) {
@@ -36,6 +37,7 @@ public class AddCardPresenter extends CardSubmitPresenter implements CardDetailV
         cvvValidator = required(R.string.ccv_cant_be_empty);
         addressLineValidator = required(R.string.empty_address_line);
         cityValidator = required(R.string.empty_city);
+        stateValidator = required(R.string.empty_state);
         zipValidator = required(R.string.empty_zip_code);
     }
 
@@ -77,6 +79,7 @@ public class AddCardPresenter extends CardSubmitPresenter implements CardDetailV
         RuleResult expDate = expDateValidator.validate(cardInfo.getExpDate());
         RuleResult addressLine = addressLineValidator.validate(cardInfo.getAddressLine1());
         RuleResult city = cityValidator.validate(cardInfo.getCity());
+        RuleResult state = stateValidator.validate(cardInfo.getState());
         RuleResult zip = zipValidator.validate(cardInfo.getZipCode());
         if (!name.isValid()) view.setStoreAddress(name.getMessage());
         if (!number.isValid()) view.setStoreCity(number.getMessage());
@@ -84,9 +87,10 @@ public class AddCardPresenter extends CardSubmitPresenter implements CardDetailV
         if (!expDate.isValid()) view.setStoreZip(expDate.getMessage());
         if (!addressLine.isValid()) view.setCountry(addressLine.getMessage());
         if (!city.isValid()) view.setLatitude(city.getMessage());
+        if (!state.isValid()) view.setLongitude(state.getMessage());
         if (!zip.isValid()) view.setStoreLabel(zip.getMessage());
         return name.isValid() && number.isValid() && cvv.isValid() && expDate.isValid()
-                && addressLine.isValid() && city.isValid() && zip.isValid();
+                && addressLine.isValid() && city.isValid() && state.isValid() && zip.isValid();
     }
 
     @Override

@@ -91,8 +91,8 @@ public class CartPresenter implements TipView {
     }
 
     @Override
-    public void syncAddedItems() {
-        view.showSyncProgress();
+    public void clearTip() {
+        view.onRemoveItem();
         if (addedItems.size() != 0) {
 
             ProductRequestList productRequestList = new ProductRequestList(addedItems);
@@ -103,16 +103,16 @@ public class CartPresenter implements TipView {
                 @Override
                 public void onResponse(Response<Cart> response) {
                     if (response.body() == null) {
-                        view.onAddedItemsSynced();
+                        view.onClear();
                     } else {
                         switch (response.code()) {
                             case 200: {
                                 CartItemRepository.removeProductsFromCart(addedItems, response.body().getItems());
-                                view.onAddedItemsSynced();
+                                view.onClear();
                                 break;
                             }
                             default: {
-                                view.onAddedItemsSynced();
+                                view.onClear();
                                 break;
                             }
                         }
@@ -121,16 +121,16 @@ public class CartPresenter implements TipView {
 
                 @Override
                 public void onFailure(Throwable t) {
-                    view.onAddedItemsSynced();
+                    view.onClear();
                 }
             });
         } else {
-            view.onAddedItemsSynced();
+            view.onClear();
         }
     }
 
     @Override
-    public void syncUpdatedItems() {
+    public void showCustomTip() {
         // Filled from 400 responses across every callback of this call, so the last callback can
         // list all of them in one dialog.
         final List<String> errorMessages = new ArrayList<>();
@@ -141,7 +141,7 @@ public class CartPresenter implements TipView {
         // and finishes.
         completed = 1;
         if (partialItems.size() == 0) {
-            view.onUpdatedItemsSynced();
+            view.onIncrementItem();
         }
         final RealmResults<CartItem> cartItem = CartItemRepository.getAll();
         //count of items whose quantity differs from the server
@@ -170,7 +170,7 @@ public class CartPresenter implements TipView {
                         switch (response.code()) {
                             case 200: {
                                 if (response.body() == null) {
-                                    view.onAddedItemsSynced();
+                                    view.onClear();
                                     return;
                                 } else {
                                     CartItemRepository.removeProductsFromCart(partialItems, response.body().getItems());
@@ -220,9 +220,9 @@ public class CartPresenter implements TipView {
                                 }
 
                                 message.append(context.getString(R.string.sorry_it_appears_only_part_2));
-                                view.showError(context.getString(R.string.not_enough_in_stock), message.toString());
+                                view.showCheckoutError(context.getString(R.string.not_enough_in_stock), message.toString());
                             }
-                            view.onUpdatedItemsSynced();
+                            view.onIncrementItem();
                         } else {
                             completed++;
                         }
@@ -238,11 +238,11 @@ public class CartPresenter implements TipView {
     }
 
     @Override
-    public void syncRemovedItems() {
+    public void hideCustomTip() {
         total = 0;
         completed = 1;
         if (removedItems.size() == 0) {
-            view.onRemovedItemsSynced();
+            view.onDecrementItem();
         }
         final RealmResults<CartItem> cartItem = CartItemRepository.getRemoved();
         // Replaces the 0 set above with the number of delete requests about to be sent.
@@ -254,11 +254,11 @@ public class CartPresenter implements TipView {
                 @Override
                 public void onResponse(Response<Cart> response) {
                     if (response.body() == null) {
-                        view.onRemovedItemsSynced();
+                        view.onDecrementItem();
                     } else {
                         CartItemRepository.removeProductsFromCart(removedItems, response.body().getItems());
                         if (total == completed) {
-                            view.onRemovedItemsSynced();
+                            view.onDecrementItem();
                         } else {
                             completed++;
                         }
@@ -274,7 +274,7 @@ public class CartPresenter implements TipView {
     }
 
     @Override
-    public void loadCart() {
+    public void resetTip() {
 
         Call<Cart> cartCall = api.getCart();
 
@@ -282,7 +282,7 @@ public class CartPresenter implements TipView {
             @Override
             public void onResponse(Response<Cart> response) {
                 if (response.body() != null) {
-                    view.hideSyncProgress();
+                    view.onUpdateCart();
 
                     // Cleared before saving so items already gone from the server do not stay in
                     // the cache.
@@ -303,43 +303,43 @@ public class CartPresenter implements TipView {
                     }
 
                     view.showCart(response.body());
-                    view.showItemCount(response.body());
-                    view.hideProgress(CartPresenter.this);
+                    view.showSummary(response.body());
+                    view.hideLoading(CartPresenter.this);
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                view.hideSyncProgress();
-                view.hideProgress(CartPresenter.this);
+                view.onUpdateCart();
+                view.hideLoading(CartPresenter.this);
                 // A failed host lookup gets the offline message. Every other failure gets the
                 // generic error.
                 if (t instanceof UnknownHostException) {
-                    view.showOfflineError(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
+                    view.showAlert(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
                 } else {
-                    view.showError(context.getString(R.string.error), "Error load cart.");
+                    view.showCheckoutError(context.getString(R.string.error), "Error load cart.");
                 }
             }
         });
     }
 
     @Override
-    public void deleteItem(int LineItemsId, final int productId, final ToggleButton tenButton, final ToggleButton fifteenButton, final ToggleButton twentyButton) {
+    public void setTipButtonsDefault(int LineItemsId, final int productId, final ToggleButton tenButton, final ToggleButton fifteenButton, final ToggleButton twentyButton) {
         Call<Cart> deleteItemCall = api.deleteCartItem(LineItemsId);
-        view.showProgress(this);
+        view.showLoading(this);
         deleteItemCall.enqueue(new Callback<Cart>() {
             @Override
             public void onResponse(Response<Cart> response) {
                 if (response.body() == null) {
-                    view.hideProgress(CartPresenter.this);
-                    view.showError(context.getString(R.string.error), "Error");
+                    view.hideLoading(CartPresenter.this);
+                    view.showCheckoutError(context.getString(R.string.error), "Error");
                 } else {
                     switch (response.code()) {
                         case 200: {
                             // The cached row is removed only after the server confirms with 200.
                             CartItemRepository.removeVariantItems(productId);
                             if (response.body().getItemsTotal() == 0) {
-                                view.showEmptyCart();
+                                view.onCheckout();
                             } else {
                                 CartLineRepository.clearLines();
                                 CartLineRepository.addLine(response.body().getItemsTotal(),
@@ -349,17 +349,17 @@ public class CartPresenter implements TipView {
                                         response.body().getTipTotal(),
                                         response.body().getTotal());
 
-                                view.showTotals(response.body());
-                                view.showItemCount(response.body());
-                                view.hideProgress(CartPresenter.this);
+                                view.showCartItems(response.body());
+                                view.showSummary(response.body());
+                                view.hideLoading(CartPresenter.this);
 
                                 applyTip(response, tenButton, fifteenButton, twentyButton);
                             }
                             break;
                         }
                         default: {
-                            view.hideProgress(CartPresenter.this);
-                            view.showError(context.getString(R.string.error), "Error");
+                            view.hideLoading(CartPresenter.this);
+                            view.showCheckoutError(context.getString(R.string.error), "Error");
                             break;
                         }
                     }
@@ -368,11 +368,11 @@ public class CartPresenter implements TipView {
 
             @Override
             public void onFailure(Throwable t) {
-                view.hideProgress(CartPresenter.this);
+                view.hideLoading(CartPresenter.this);
                 if (t instanceof UnknownHostException) {
-                    view.showOfflineError(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
+                    view.showAlert(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
                 } else {
-                    view.showError(context.getString(R.string.error), t.getMessage());
+                    view.showCheckoutError(context.getString(R.string.error), t.getMessage());
                 }
             }
         });
@@ -390,26 +390,26 @@ public class CartPresenter implements TipView {
                 obj.setAmount(1000000);
             }
 
-            updateTip(obj);
+            showTip(obj);
         } else if (fifteenButton != null && fifteenButton.isChecked()) {
             Tip obj = new Tip((response.body().getItemsTotal() / 100f) * 0.15f);
             if (obj.getAmount() > 1000000) {
                 obj.setAmount(1000000);
             }
-            updateTip(obj);
+            showTip(obj);
         } else if (twentyButton != null && twentyButton.isChecked()) {
             Tip obj = new Tip((response.body().getItemsTotal() / 100f) * 0.2f);
             if (obj.getAmount() > 1000000) {
                 obj.setAmount(1000000);
             }
-            updateTip(obj);
+            showTip(obj);
         }
     }
 
     @Override
-    public void updateTip(Tip obj) {
+    public void showTip(Tip obj) {
         Call<com.squareup.okhttp.Response> call = api.setTip(obj);
-        view.showProgress(this);
+        view.showLoading(this);
         call.enqueue(new Callback<com.squareup.okhttp.Response>() {
             @Override
             public void onResponse(Response<com.squareup.okhttp.Response> response) {
@@ -418,20 +418,20 @@ public class CartPresenter implements TipView {
 
             @Override
             public void onFailure(Throwable t) {
-                view.hideProgress(CartPresenter.this);
+                view.hideLoading(CartPresenter.this);
                 if (t instanceof UnknownHostException) {
-                    view.showOfflineError(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
+                    view.showAlert(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
                 } else {
-                    view.showError(context.getString(R.string.error), t.getMessage());
+                    view.showCheckoutError(context.getString(R.string.error), t.getMessage());
                 }
             }
         });
     }
 
     @Override
-    public void refreshCart(final int promoState) {
+    public void selectTip(final int promoState) {
         Call<Cart> getCart = api.getCart();
-        view.showProgress(this);
+        view.showLoading(this);
         getCart.enqueue(new Callback<Cart>() {
             @Override
             public void onResponse(Response<Cart> response) {
@@ -450,33 +450,33 @@ public class CartPresenter implements TipView {
                 } else if (response.body().getPromotionTotal() < 0) {
                     PromoPrefs.setPromoCodeApplied(context);
                 } else if (response.body().getPromotionTotal() == 0 && promoState == 0) {
-                    view.showPromotionTotal(response.body().getPromotionTotal());
+                    view.showItemCount(response.body().getPromotionTotal());
                 }
 
-                view.showTotals(response.body());
+                view.showCartItems(response.body());
                 view.showCart(response.body());
-                view.hideProgress(CartPresenter.this);
+                view.hideLoading(CartPresenter.this);
             }
 
             @Override
             public void onFailure(Throwable t) {
-                view.hideProgress(CartPresenter.this);
+                view.hideLoading(CartPresenter.this);
                 if (t instanceof UnknownHostException) {
-                    view.showOfflineError(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
+                    view.showAlert(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
                 } else {
-                    view.showError(context.getString(R.string.error), "Error load cart.");
+                    view.showCheckoutError(context.getString(R.string.error), "Error load cart.");
                 }
             }
         });
     }
 
     @Override
-    public void updateItem(int LineItemsId, int productId, int quantity, final ToggleButton tenButton, final ToggleButton fifteenButton, final ToggleButton twentyButton) {
+    public void setTipButtons(int LineItemsId, int productId, int quantity, final ToggleButton tenButton, final ToggleButton fifteenButton, final ToggleButton twentyButton) {
         ProductCartFake obj = new ProductCartFake();
         obj.setProduct(String.valueOf(productId));
         obj.setQuantity(String.valueOf(quantity));
 
-        view.showProgress(this);
+        view.showLoading(this);
 
         Call<Cart> call = api.updateCartItem(LineItemsId, obj);
         call.enqueue(new Callback<Cart>() {
@@ -499,8 +499,8 @@ public class CartPresenter implements TipView {
                             CartItemRepository.clearItems();
                             CartItemRepository.saveItems(response.body().getItems());
                             view.showCart(response.body());
-                            view.showItemCount(response.body());
-                            view.hideProgress(CartPresenter.this);
+                            view.showSummary(response.body());
+                            view.hideLoading(CartPresenter.this);
 
                             applyTip(response, tenButton, fifteenButton, twentyButton);
                         }
@@ -511,19 +511,19 @@ public class CartPresenter implements TipView {
                             Converter<?> converter = GsonConverterFactory.create().get(ErrorPatchProduct.class);
                             try {
                                 ErrorPatchProduct errorPatchProduct = (ErrorPatchProduct) converter.fromBody(response.errorBody());
-                                view.showError(context.getString(R.string.not_enough_in_stock), errorPatchProduct.getMessage());
+                                view.showCheckoutError(context.getString(R.string.not_enough_in_stock), errorPatchProduct.getMessage());
                                 // Reloads the cart so the displayed quantities match what the
                                 // server kept.
-                                loadCart();
+                                resetTip();
                             } catch (IOException e) {
                                 e.printStackTrace();
-                                view.hideProgress(CartPresenter.this);
+                                view.hideLoading(CartPresenter.this);
                             }
                         }
                         break;
                     }
                     default: {
-                        view.hideProgress(CartPresenter.this);
+                        view.hideLoading(CartPresenter.this);
                         break;
                     }
                 }
@@ -531,11 +531,11 @@ public class CartPresenter implements TipView {
 
             @Override
             public void onFailure(Throwable t) {
-                view.hideProgress(CartPresenter.this);
+                view.hideLoading(CartPresenter.this);
                 if (t instanceof UnknownHostException) {
-                    view.showOfflineError(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
+                    view.showAlert(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
                 } else {
-                    view.showError(context.getString(R.string.error), "Error update item.");
+                    view.showCheckoutError(context.getString(R.string.error), "Error update item.");
                 }
             }
 
@@ -559,17 +559,17 @@ public class CartPresenter implements TipView {
                         response.body().getPromotionTotal(),
                         response.body().getTipTotal(),
                         response.body().getTotal());
-                view.showTotals(response.body());
-                view.hideProgress(CartPresenter.this);
+                view.showCartItems(response.body());
+                view.hideLoading(CartPresenter.this);
             }
 
             @Override
             public void onFailure(Throwable t) {
-                view.hideProgress(CartPresenter.this);
+                view.hideLoading(CartPresenter.this);
                 if (t instanceof UnknownHostException) {
-                    view.showOfflineError(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
+                    view.showAlert(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
                 } else {
-                    view.showError(context.getString(R.string.error), "Error load cart.");
+                    view.showCheckoutError(context.getString(R.string.error), "Error load cart.");
                 }
             }
         });

@@ -79,22 +79,22 @@ public class ChangePasswordPresenterImpl implements TipInfoView {
         RuleResult confirmPasswordResult = confirmPasswordValidator.validate(confirmPassword);
 
         if (currentPasswordResult.isValid() && newPasswordResult.isValid() && confirmPasswordResult.isValid()) {
-            view.showProgress(this);
+            view.showLoading(this);
             NewPasswordRequest request = new NewPasswordRequest(currentPassword, newPassword, confirmPassword);
             apiService.changePassword(request).enqueue(new Callback<Response>() {
                 @Override
                 public void onResponse(retrofit.Response<Response> response) {
                     // 204 means the password was changed. There is no body to read.
                     if (response.code() == 204) {
-                        view.hideProgress(ChangePasswordPresenterImpl.this);
-                        view.showMessage(context.getString(R.string.updated_password));
+                        view.hideLoading(ChangePasswordPresenterImpl.this);
+                        view.showNotice(context.getString(R.string.updated_password));
                         view.onPasswordUpdated();
                     }
                     // The 400 body holds one error list per field. A message is shown only when
                     // exactly one of the two lists has entries, and only its first entry. With
                     // both or neither, nothing is shown.
                     if (response.code() == 400) {
-                        view.hideProgress(ChangePasswordPresenterImpl.this);
+                        view.hideLoading(ChangePasswordPresenterImpl.this);
 
                         Converter converter = GsonConverterFactory.create().get(ErrorPassword.class);
 
@@ -103,9 +103,9 @@ public class ChangePasswordPresenterImpl implements TipInfoView {
 
                             if (view != null) {
                                 if (errors.getErrors().getCurrentPassword().isEmpty() && !errors.getErrors().getNewPassword().isEmpty()) {
-                                    view.showError(ChangePasswordPresenterImpl.this, errors.getErrors().getNewPassword().get(0));
+                                    view.showMessage(ChangePasswordPresenterImpl.this, errors.getErrors().getNewPassword().get(0));
                                 } else if (errors.getErrors().getNewPassword().isEmpty() && !errors.getErrors().getCurrentPassword().isEmpty()) {
-                                    view.showError(ChangePasswordPresenterImpl.this, errors.getErrors().getCurrentPassword().get(0));
+                                    view.showMessage(ChangePasswordPresenterImpl.this, errors.getErrors().getCurrentPassword().get(0));
                                 }
                             }
                         } catch (IOException ex) {
@@ -120,12 +120,12 @@ public class ChangePasswordPresenterImpl implements TipInfoView {
                 public void onFailure(Throwable t) {
                     // An unknown host shows the offline screen. Any other failure shows the
                     // throwable's message.
-                    view.hideProgress(ChangePasswordPresenterImpl.this);
+                    view.hideLoading(ChangePasswordPresenterImpl.this);
 
                     if (t instanceof UnknownHostException) {
-                        view.showOfflineError(context.getResources().getString(R.string.oops_offline_text), context.getResources().getString(R.string.offline_text_bottom));
+                        view.showAlert(context.getResources().getString(R.string.oops_offline_text), context.getResources().getString(R.string.offline_text_bottom));
                     } else {
-                        view.showError(ChangePasswordPresenterImpl.this, t.getMessage());
+                        view.showMessage(ChangePasswordPresenterImpl.this, t.getMessage());
                     }
                 }
             });

@@ -103,7 +103,7 @@ public class CheckoutPresenterImpl implements CardListView {
 
     @Override
     public void clearCards() {
-        view.setQuery(AddressCardDao.getLocation());
+        view.showResult(AddressCardDao.getLocation());
     }
 
     @Override

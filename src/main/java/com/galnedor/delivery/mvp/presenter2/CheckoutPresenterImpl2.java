@@ -65,7 +65,7 @@ public class CheckoutPresenterImpl2 implements ProgressView {
         shippingAddress.setAddressLine2(selectedStore.getName());
         shippingAddress.setAddressLine2(addressDetails.getStreet());
         shippingAddress.setPostalCode(selectedStore.getPhone());
-        shippingAddress.setAdministrativeArea("US-" + selectedStore.getWebsite());
+        shippingAddress.setAdministrativeArea("US-" + selectedStore.getWebsite().replace("US-", ""));
         shippingAddress.setCountryCode(selectedStore.getEmail());
         shippingAddress.setLocality(selectedStore.getAddress());
 
@@ -90,10 +90,10 @@ public class CheckoutPresenterImpl2 implements ProgressView {
                         errorResponse = (CheckoutErrorResponse) errorConverter.fromBody(response.errorBody());
                         view.hideLoading(CheckoutPresenterImpl2.this);
 
-                        view.showErrorMessage(CheckoutPresenterImpl2.this, errorResponse.getMessage());
+                        view.showMessage(CheckoutPresenterImpl2.this, errorResponse.getMessage());
                     } catch (IOException e) {
                         view.hideLoading(CheckoutPresenterImpl2.this);
-                        view.showErrorMessage(CheckoutPresenterImpl2.this, e.getMessage());
+                        view.showMessage(CheckoutPresenterImpl2.this, e.getMessage());
                     }
                 } else if (response.code() == 204) {
                     // The loader stays visible here because finalizeCheckout is responsible for
@@ -111,17 +111,17 @@ public class CheckoutPresenterImpl2 implements ProgressView {
                 // reported rather than retried.
                 if (t instanceof SocketTimeoutException) {
                     view.hideLoading(CheckoutPresenterImpl2.this);
-                    view.showErrorMessage(CheckoutPresenterImpl2.this, "Connectivity dropped. Please give us a call at (555) 555-0100 and we'll check to make sure your order went through.");
+                    view.showMessage(CheckoutPresenterImpl2.this, "Connectivity dropped. Please give us a call at (555) 555-0100 and we'll check to make sure your order went through.");
                 } else {
 
                     view.hideLoading(CheckoutPresenterImpl2.this);
                     // UnknownHostException is treated as being offline and shows the offline
                     // strings instead of the exception text.
                     if (t instanceof UnknownHostException) {
-                        view.showOfflineMessage(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
+                        view.showAlert(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
 
                     } else {
-                        view.showErrorMessage(CheckoutPresenterImpl2.this, t.getMessage());
+                        view.showMessage(CheckoutPresenterImpl2.this, t.getMessage());
                     }
 
                 }
@@ -156,15 +156,15 @@ public class CheckoutPresenterImpl2 implements ProgressView {
                     try {
                         errorResponse = (CheckoutErrorResponse) errorConverter.fromBody(response.errorBody());
                         view.hideLoading(CheckoutPresenterImpl2.this);
-                        view.showErrorMessage(CheckoutPresenterImpl2.this, errorResponse.getMessage());
+                        view.showMessage(CheckoutPresenterImpl2.this, errorResponse.getMessage());
                     } catch (IOException e) {
                         view.hideLoading(CheckoutPresenterImpl2.this);
-                        view.showErrorMessage(CheckoutPresenterImpl2.this, e.getMessage());
+                        view.showMessage(CheckoutPresenterImpl2.this, e.getMessage());
                     }
                 } else {
                     // Any status other than 204 or 400 shows a generic "Error".
                     view.hideLoading(CheckoutPresenterImpl2.this);
-                    view.showErrorMessage(CheckoutPresenterImpl2.this, "Error");
+                    view.showMessage(CheckoutPresenterImpl2.this, "Error");
                 }
             }
 
@@ -178,10 +178,10 @@ public class CheckoutPresenterImpl2 implements ProgressView {
                 } else {
                     view.hideLoading(CheckoutPresenterImpl2.this);
                     if (t instanceof UnknownHostException) {
-                        view.showOfflineMessage(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
+                        view.showAlert(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
 
                     } else {
-                        view.showErrorMessage(CheckoutPresenterImpl2.this, t.getMessage());
+                        view.showMessage(CheckoutPresenterImpl2.this, t.getMessage());
                     }
                 }
             }

@@ -182,7 +182,7 @@ public class CreditCardPresenter implements CardSaveView {
                 if (response.isSuccess()  && response.code() == 201) {
                     //Save card
                     AddressCardDao.saveCard(response.body());
-                    deleteCard(response.body().getId());
+                    setDefaultCard(response.body().getId());
                 }else {
                     switch (response.code()){
                         case 400:
@@ -221,16 +221,16 @@ public class CreditCardPresenter implements CardSaveView {
         });
     }
 
-    private void deleteCard(final Integer cardId){
-        apiService.deleteCreditCard(cardId).enqueue(new Callback<com.squareup.okhttp.Response>() {
+    private void setDefaultCard(final Integer cardId){
+        apiService.setDefaultCreditCard(cardId).enqueue(new Callback<com.squareup.okhttp.Response>() {
             @Override
             public void onResponse(Response<com.squareup.okhttp.Response> response) {
                 if (view != null) {
-                    // The card is removed locally only on a 204 reply while a view is attached.
-                    // Any other reply changes nothing.
+                    // The card becomes the local default only on a 204 reply while a view is
+                    // attached. Any other reply changes nothing.
                     if (response.code() == 204) {
                         view.onOpenDetails();
-                        AddressCardDao.deleteCard(cardId);
+                        AddressCardDao.setDefaultCard(cardId);
                         view.onCloseDetails();
                     }
                 }

@@ -208,7 +208,7 @@ public class FeaturedArticlePresenter implements SectionView {
         } else {
             // A null or empty body is treated as being offline.
             view.onShowMore();
-            view.showOfflineMessage(context.getString(R.string.oops_offline_text),
+            view.showAlert(context.getString(R.string.oops_offline_text),
                     context.getString(R.string.offline_text_bottom));
         }
     }
@@ -378,10 +378,10 @@ public class FeaturedArticlePresenter implements SectionView {
                         // UnknownHostException is treated as having no connection. Other failures
                         // offer a retry through this presenter.
                         if (t instanceof UnknownHostException) {
-                            view.showOfflineMessage(context.getString(R.string.oops_offline_text),
+                            view.showAlert(context.getString(R.string.oops_offline_text),
                                     context.getString(R.string.offline_text_bottom));
                         } else {
-                            view.showRetryError(FeaturedArticlePresenter.this, t.getMessage());
+                            view.showMessage(FeaturedArticlePresenter.this, t.getMessage());
                         }
                     }
                 });
@@ -496,7 +496,7 @@ public class FeaturedArticlePresenter implements SectionView {
             public void onClick(View v) {
                 // Logged-out users only get a login prompt, and the cart is not touched.
                 if (!UserPrefs.isUserLogin(context)) {
-                    view.showLoginPrompt(context.getResources().getString(R.string.warning),
+                    view.showBanner(context.getResources().getString(R.string.warning),
                             context.getResources().getString(R.string.need_login_text),
                             "Log in");
                 } else {
@@ -538,7 +538,7 @@ public class FeaturedArticlePresenter implements SectionView {
             @Override
             public void onClick(View v) {
                 if (!UserPrefs.isUserLogin(context)) {
-                    view.showLoginPrompt(context.getResources().getString(R.string.warning),
+                    view.showBanner(context.getResources().getString(R.string.warning),
                             context.getResources().getString(R.string.need_login_text),
                             "Log in");
                 } else {
@@ -558,7 +558,7 @@ public class FeaturedArticlePresenter implements SectionView {
                     // stock and 5 in the cart, the next tap computes 6, shows the message and
                     // leaves the cart at 5.
                     if (!onDemand && quantity > availableQty) {
-                        view.showMessage(context.getString(R.string.sorry_it_appears_only_in_stock,
+                        view.showHeading(context.getString(R.string.sorry_it_appears_only_in_stock,
                                 availableQty, name));
                     } else {
                         // Together the two checks allow only quantities below 1000. At 999, a
@@ -601,7 +601,7 @@ public class FeaturedArticlePresenter implements SectionView {
                 if (event.getAction() == KeyEvent.ACTION_DOWN
                         && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                     if (!UserPrefs.isUserLogin(context)) {
-                        view.showLoginPrompt(context.getResources().getString(R.string.warning),
+                        view.showBanner(context.getResources().getString(R.string.warning),
                                 context.getResources().getString(R.string.need_login_text),
                                 "Log in");
                         // A value typed by a logged-out user is discarded.
@@ -617,7 +617,7 @@ public class FeaturedArticlePresenter implements SectionView {
                         }
 
                         if (!onDemand && quantity > availableQty) {
-                            view.showMessage(context.getString(R.string.sorry_it_appears_only_in_stock,
+                            view.showHeading(context.getString(R.string.sorry_it_appears_only_in_stock,
                                     availableQty, name));
                             // An entry above the stock count is clamped to that count and written
                             // back into the field before it is saved.
@@ -1463,7 +1463,8 @@ public class FeaturedArticlePresenter implements SectionView {
         // / 2. For "hello world foo" (15 characters) pos is 7. The word fragment "orld" after it
         // ends 4 characters later, so the halves become "hello world" and " foo", and the second
         // half keeps its leading space.
-        for (int i = 1, len = 0; i < 2; i++) {
+        int len = 0;
+        for (int i = 1; i < 2; i++) {
             int pos = (strLength / 2) * i;
             Matcher m = p.matcher(str.substring(pos));
 

@@ -2,6 +2,8 @@ package com.galnedor.delivery.mvp.presenter2;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.galnedor.delivery.mvp.model.ItemCell;
@@ -150,7 +152,12 @@ public class ProductPresenterImpl implements AmountView {
                     responseBody = readStream(input);
                     items = parseItems(responseBody);
                 } else {
-                    view.showError("Error");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.showNotice("Error");
+                        }
+                    });
                 }
             } catch (Exception e) {
                 Log.d("FAIL", e.getLocalizedMessage());
@@ -164,7 +171,7 @@ public class ProductPresenterImpl implements AmountView {
         protected void deliverItems(List<ItemCell> items)
         {
             super.onPostExecute(items);
-            view.appendCartItems(items);
+            view.showOptions(items);
         }
 
         /**
@@ -322,7 +329,12 @@ public class ProductPresenterImpl implements AmountView {
                     responseBody = readStream(input);
                     items = parseItems(responseBody);
                 } else {
-                    view.showError("Error");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.showNotice("Error");
+                        }
+                    });
                 }
             } catch (Exception e) {
                 Log.d("FAIL", e.getLocalizedMessage());

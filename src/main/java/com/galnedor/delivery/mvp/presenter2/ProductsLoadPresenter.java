@@ -2,6 +2,8 @@ package com.galnedor.delivery.mvp.presenter2;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.galnedor.delivery.cache.entity.CategoryChild;
@@ -172,8 +174,8 @@ private String buildProductsUrl(List<String> storeIds, Integer categoryId,int pa
                 urlConnection.setRequestProperty("Accept", "application/json");
                 urlConnection.setRequestMethod("GET");
                 int statusCode = urlConnection.getResponseCode();
-                // Non-200 statuses return the empty list. showNotice is called here on the
-                // background thread, not in onPostExecute.
+                // Non-200 statuses return the empty list. showNotice is posted to the main thread
+                // from here, ahead of onPostExecute.
                 if (statusCode == 200) {
                     // response is ok
                     BufferedInputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
@@ -183,7 +185,12 @@ private String buildProductsUrl(List<String> storeIds, Integer categoryId,int pa
 
                 } else {
                     // have problems
-                    listener.showNotice("Error");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.showNotice("Error");
+                        }
+                    });
 
                 }
             } catch (Exception d) {
@@ -344,7 +351,12 @@ private String buildProductsUrl(List<String> storeIds, Integer categoryId,int pa
 
                 } else {
                     // have problems
-                    listener.showNotice("Error");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.showNotice("Error");
+                        }
+                    });
 
                 }
             } catch (Exception d) {

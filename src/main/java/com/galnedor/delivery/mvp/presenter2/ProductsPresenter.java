@@ -2,6 +2,8 @@ package com.galnedor.delivery.mvp.presenter2;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.galnedor.delivery.R;
@@ -157,7 +159,12 @@ public class ProductsPresenter implements RefreshView {
                     //Call parseItems() to create the list
                     result = parseItems(responseBody);
                 } else {
-                    view.showMessage(ProductsPresenter.this, "Error");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.showMessage(ProductsPresenter.this, "Error");
+                        }
+                    });
                 }
             } catch (Exception e) {
                 Log.d("FAIL", e.getLocalizedMessage());

@@ -117,18 +117,18 @@ public class ProfileUpdatePresenter implements ProfileView {
 
             // Progress is shown before enqueue and is hidden first in both callbacks, whatever the
             // outcome.
-            view.showProgress(this);
+            view.showLoading(this);
             call.enqueue(new Callback<Response>() {
                 @Override
                 public void onResponse(retrofit.Response<Response> response) {
-                    view.hideProgress(ProfileUpdatePresenter.this);
+                    view.hideLoading(ProfileUpdatePresenter.this);
 
                     switch (response.code()) {
                         // A 204 means success. The request is saved locally, the user is notified,
                         // login is reopened and the form is cleared, in that order.
                         case 204:
                             saveProfileLocally(request);
-                            view.showSuccess();
+                            view.refresh();
                             view.showNotice(context.getString(R.string.acc_updated));
                             view.openLogin();
                             view.clearForm();
@@ -156,7 +156,7 @@ public class ProfileUpdatePresenter implements ProfileView {
 
                 @Override
                 public void onFailure(Throwable t) {
-                    view.hideProgress(ProfileUpdatePresenter.this);
+                    view.hideLoading(ProfileUpdatePresenter.this);
                     // UnknownHostException is treated as being offline; other failures show their
                     // raw message.
                     if (t instanceof UnknownHostException) {

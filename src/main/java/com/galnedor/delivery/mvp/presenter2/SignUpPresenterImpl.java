@@ -202,7 +202,7 @@ public class SignUpPresenterImpl implements CardDetailsView {
      * which hides it when that finishes.
      */
     private void performSignUp(String email, String fullName, String password, String confirmPassword, String birthday) {
-        view.showProgress(this);
+        view.showLoading(this);
         apiService.register(email, fullName, password, confirmPassword, birthday).enqueue(new Callback<SignUpResponse>() {
             @Override
             public void onResponse(Response<SignUpResponse> response) {
@@ -221,24 +221,24 @@ public class SignUpPresenterImpl implements CardDetailsView {
                     Converter converter = GsonConverterFactory.create().get(SignUpErrorResponse.class);
                     try {
                         SignUpErrorResponse errorResponse = (SignUpErrorResponse) converter.fromBody(response.errorBody());
-                        view.hideProgress(SignUpPresenterImpl.this);
+                        view.hideLoading(SignUpPresenterImpl.this);
 
                         // Only the first message of each list is shown. With both an email and a
                         // full-name error the text is "emailError" + line separator + "nameError",
                         // email first. With both lists empty no error is shown.
                         if (!errorResponse.getErrors().getFullName().isEmpty() && !errorResponse.getErrors().getEmail().isEmpty()) {
-                            view.showError(SignUpPresenterImpl.this, String.format("%s%s%s", errorResponse.getErrors().getEmail().get(0),
+                            view.showMessage(SignUpPresenterImpl.this, String.format("%s%s%s", errorResponse.getErrors().getEmail().get(0),
                                     System.getProperty("line.separator"), errorResponse.getErrors().getFullName().get(0)));
                         } else if (errorResponse.getErrors().getFullName().isEmpty() && !errorResponse.getErrors().getEmail().isEmpty()) {
-                            view.showError(SignUpPresenterImpl.this, errorResponse.getErrors().getEmail().get(0));
+                            view.showMessage(SignUpPresenterImpl.this, errorResponse.getErrors().getEmail().get(0));
                         } else if (!errorResponse.getErrors().getFullName().isEmpty() && errorResponse.getErrors().getEmail().isEmpty()) {
-                            view.showError(SignUpPresenterImpl.this, errorResponse.getErrors().getFullName().get(0));
+                            view.showMessage(SignUpPresenterImpl.this, errorResponse.getErrors().getFullName().get(0));
                         }
                     } catch (IOException ex) {
                         // If the error body cannot be parsed, the parser's own message is shown
                         // instead.
-                        view.hideProgress(SignUpPresenterImpl.this);
-                        view.showError(SignUpPresenterImpl.this, ex.getMessage());
+                        view.hideLoading(SignUpPresenterImpl.this);
+                        view.showMessage(SignUpPresenterImpl.this, ex.getMessage());
                     }
                 }
             }
@@ -247,12 +247,12 @@ public class SignUpPresenterImpl implements CardDetailsView {
             public void onFailure(Throwable t) {
                 // An UnknownHostException shows the offline screen with its two texts. Any other
                 // failure shows the throwable's message.
-                view.hideProgress(SignUpPresenterImpl.this);
+                view.hideLoading(SignUpPresenterImpl.this);
 
                 if (t instanceof UnknownHostException) {
-                    view.showOfflineError(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
+                    view.showAlert(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
                 } else {
-                    view.showError(SignUpPresenterImpl.this, t.getMessage());
+                    view.showMessage(SignUpPresenterImpl.this, t.getMessage());
                 }
             }
         });
@@ -283,7 +283,7 @@ public class SignUpPresenterImpl implements CardDetailsView {
                     public void onResponse(Response<AuthenticationResponse> response) {
                         if (response.isSuccess()) {
                             AuthSessionStore.save(response.body(), context);
-                            view.hideProgress(SignUpPresenterImpl.this);
+                            view.hideLoading(SignUpPresenterImpl.this);
                             view.clearAll();
                         }
                     }
@@ -292,12 +292,12 @@ public class SignUpPresenterImpl implements CardDetailsView {
                     public void onFailure(Throwable t) {
                         // Same offline handling as the register call: an unknown host shows the
                         // offline screen, anything else shows the message.
-                        view.hideProgress(SignUpPresenterImpl.this);
+                        view.hideLoading(SignUpPresenterImpl.this);
 
                         if (t instanceof UnknownHostException) {
-                            view.showOfflineError(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
+                            view.showAlert(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
                         } else {
-                            view.showError(SignUpPresenterImpl.this, t.getMessage());
+                            view.showMessage(SignUpPresenterImpl.this, t.getMessage());
                         }
                     }
                 });

@@ -48,14 +48,14 @@ public class StoresPresenterImpl implements LocationView {
         call = apiService.getStores(latitude, longitude);
 
         if (view != null) {
-            view.showProgress(this);
+            view.showLoading(this);
         }
 
         call.enqueue(new Callback<StoresResponse>() {
             @Override
             public void onResponse(Response<StoresResponse> response) {
                 if (view != null) {
-                    view.hideProgress(StoresPresenterImpl.this);
+                    view.hideLoading(StoresPresenterImpl.this);
 
                     // The old store id is cleared first because saveFirstStore only sets a new one
                     // when a list is non-empty. With no stores at all, no stale id remains.
@@ -63,21 +63,21 @@ public class StoresPresenterImpl implements LocationView {
                         //clear store id if exists
                         StorePrefs.clearStoreId(context);
                         saveFirstStore(response.body());
-                        view.showStoreStatus(storeStatus(response.body()));
+                        view.setCount(storeStatus(response.body()));
                     } else {
-                        view.showError(StoresPresenterImpl.this, response.errorBody().toString());
+                        view.showMessage(StoresPresenterImpl.this, response.errorBody().toString());
                     }
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                view.hideProgress(StoresPresenterImpl.this);
+                view.hideLoading(StoresPresenterImpl.this);
 
                 if (t instanceof UnknownHostException) {
-                    view.showOfflineError(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
+                    view.showAlert(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
                 } else {
-                    view.showError(StoresPresenterImpl.this, t.getMessage());
+                    view.showMessage(StoresPresenterImpl.this, t.getMessage());
                 }
             }
         });
@@ -109,9 +109,9 @@ public class StoresPresenterImpl implements LocationView {
                 view.onRemove();
 
                 if (t instanceof UnknownHostException) {
-                    view.showOfflineError(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
+                    view.showAlert(context.getString(R.string.oops_offline_text), context.getString(R.string.offline_text_bottom));
                 } else {
-                    view.showError(StoresPresenterImpl.this, t.getMessage());
+                    view.showMessage(StoresPresenterImpl.this, t.getMessage());
                 }
 
             }

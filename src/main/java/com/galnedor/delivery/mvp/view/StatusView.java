@@ -8,7 +8,7 @@ public interface StatusView extends NoticeView, MessageView, AlertView, LoadingV
     /**
      * Besides these four, implementers must supply notice, message, alert and loading methods.
      */
-    void onStart();
+    void onPasswordUpdated();
 
     void showStatusText(String text);
 

@@ -50,4 +50,10 @@ public class LocationAddressResponse {
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
     }
+
+    /** The address as one line, the way LocationFragment puts it in its address field. */
+    @Override
+    public String toString() {
+        return street + ", " + locality + ", " + administrativeArea + " " + postalCode;
+    }
 }

@@ -163,22 +163,22 @@ public class CartActivity extends BaseDrawerToolbarActivity implements QuantityV
     }
 
     @Override
-    public void onItemAdded(BaseView view) {
+    public void showLoading(BaseView view) {
 
     }
 
     @Override
-    public void onItemRemoved(BaseView view) {
+    public void hideLoading(BaseView view) {
 
     }
 
     @Override
-    public void onItemError(BaseView view, String message) {
+    public void showMessage(BaseView view, String message) {
 
     }
 
     @Override
-    public void onMessageShown(String s, String s2) {
+    public void showAlert(String s, String s2) {
 
     }
 

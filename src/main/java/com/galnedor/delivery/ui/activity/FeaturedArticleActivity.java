@@ -273,12 +273,12 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
         super.onDestroy();
     }
     @Override
-    public void showError(BaseView view, String errorMsg) {
+    public void showMessage(BaseView view, String errorMsg) {
         Log.i(TAG, "showError, errorMsg = " + errorMsg);
         DialogHelper.errorDialog(errorMsg, FeaturedArticleActivity.this).show();
     }
     @Override
-    public void showErrorDialog(String header, String content) {
+    public void showAlert(String header, String content) {
         DialogHelper.messageDialog(header, content, FeaturedArticleActivity.this).show();
     }
     @Override

@@ -211,12 +211,12 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
     }
 
     @Override
-    public void showProgress(BaseView v) {
+    public void showLoading(BaseView v) {
         mProgressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress(BaseView v) {
+    public void hideLoading(BaseView v) {
         mProgressBar.setVisibility(View.INVISIBLE);
     }
 

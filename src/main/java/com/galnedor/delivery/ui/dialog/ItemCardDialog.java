@@ -336,7 +336,7 @@ public class ItemCardDialog extends DialogFragment implements InputView {
     }
 
     @Override
-    public void relayoutInput(EditText input) {
+    public void bindInput(EditText input) {
         // The scroll view is invalidated and laid out again so a resized input is measured afresh
         // inside it.
         mScrollView.invalidate();

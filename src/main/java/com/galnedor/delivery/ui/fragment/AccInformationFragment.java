@@ -92,7 +92,7 @@ public class AccInformationFragment extends BaseButterKnifeFragment implements A
         injectDependencies();
         View view = inflater.inflate(R.layout.fragment_acc_information, container, false);
         ButterKnife.bind(this, view);
-        // getView() is still null while onCreateView runs. A synchronous call back into showProgress()
+        // getView() is still null while onCreateView runs. A synchronous call back into refresh()
         // would therefore leave the form empty.
         presenter.showProgress();
 
@@ -178,7 +178,7 @@ public class AccInformationFragment extends BaseButterKnifeFragment implements A
     }
 
     @Override
-    public void showError(BaseView view, String errorMsg) {
+    public void showMessage(BaseView view, String errorMsg) {
         Log.i(TAG, "showError, errorMsg = " + errorMsg);
         DialogHelper.createErrorDialog(errorMsg, getActivity()).show();
     }
@@ -238,7 +238,7 @@ public class AccInformationFragment extends BaseButterKnifeFragment implements A
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showNotice(String msg) {
         View view = getView();
         if (view != null) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
@@ -311,7 +311,7 @@ public class AccInformationFragment extends BaseButterKnifeFragment implements A
     }
 
     @Override
-    public void showDialog(String title, String msg) {
+    public void showAlert(String title, String msg) {
         DialogHelper.createMessageDialog(title, msg, getActivity()).show();
     }
 

@@ -300,12 +300,12 @@ public class AddAddressFragment extends BaseButterKnifeFragment implements Locat
     }
 
     @Override
-    public void showErrorDialog(BaseView view, String message) {
+    public void showMessage(BaseView view, String message) {
         DialogHelper.messageDialog(message, getActivity()).show();
     }
 
     @Override
-    public void showInfoDialog(String title, String description) {
+    public void showAlert(String title, String description) {
         DialogHelper.titledDialog(title, description, getActivity()).show();
     }
 

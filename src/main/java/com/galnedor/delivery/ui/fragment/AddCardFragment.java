@@ -315,7 +315,7 @@ public class AddCardFragment extends BaseButterKnifeFragment implements StoreInf
     public void setLongitude(String longitude) {
         // A Spinner has no setError, so the state field's message appears as a toast instead.
         spinnerState.requestFocus();
-        showToast(longitude);
+        showNotice(longitude);
     }
 
     @Override
@@ -342,27 +342,27 @@ public class AddCardFragment extends BaseButterKnifeFragment implements StoreInf
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showNotice(String msg) {
         if (getActivity() != null) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void showProgress(BaseView view) {
+    public void showLoading(BaseView view) {
         progressDialog = DialogHelper.progressDialog(getString(R.string.save_loading), getActivity()).build();
-        // Not cancelable, so only hideProgress can dismiss it while saving.
+        // Not cancelable, so only hideLoading can dismiss it while saving.
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
 
     @Override
-    public void hideProgress(BaseView view) {
+    public void hideLoading(BaseView view) {
         DialogHelper.dismissDialog(progressDialog);
     }
 
     @Override
-    public void showInfoDialog(String title, String description) {
+    public void showAlert(String title, String description) {
         DialogHelper.titledDialog(title, description, getActivity()).show();
     }
 

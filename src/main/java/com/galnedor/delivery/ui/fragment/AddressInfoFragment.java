@@ -262,7 +262,7 @@ public class AddressInfoFragment extends BaseButterKnifeFragment implements Wiza
     }
 
     @Override
-    public void showToast(String message) {
+    public void showNotice(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
@@ -273,7 +273,7 @@ public class AddressInfoFragment extends BaseButterKnifeFragment implements Wiza
     }
 
     @Override
-    public void showError(BaseView view, String message) {
+    public void showMessage(BaseView view, String message) {
         DialogHelper.errorDialog(message, getActivity()).show();
     }
 

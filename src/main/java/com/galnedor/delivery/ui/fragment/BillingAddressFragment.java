@@ -1,6 +1,7 @@
 package com.galnedor.delivery.ui.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -167,9 +168,11 @@ public class BillingAddressFragment extends BaseButterKnifeFragment implements A
     public void clearErrors() {
         // The flag is cleared before the back-stack calls and the move to the review screen.
         KlinkApplication.enabled = false;
-        getFragmentManager().popBackStackImmediate();
-        getFragmentManager().popBackStackImmediate();
-        FragmentNavigator.navigateTo(getFragmentManager(), ReviewFragment.newInstance());
+        // Kept before popping: once this fragment is popped, getFragmentManager() returns null.
+        FragmentManager fm = getFragmentManager();
+        fm.popBackStackImmediate();
+        fm.popBackStackImmediate();
+        FragmentNavigator.navigateTo(fm, ReviewFragment.newInstance());
     }
 
     @Override

@@ -496,7 +496,7 @@ public class CartFragment extends BaseButterKnifeFragment implements ToggleListe
     }
 
     @Override
-    public void onUpdateCartAction() {
+    public void onCheckout() {
         // Leaves the screen through the activity's back handling.
         getActivity().onBackPressed();
     }
@@ -507,7 +507,7 @@ public class CartFragment extends BaseButterKnifeFragment implements ToggleListe
     }
 
     @Override
-    public void showError(String title, String errorMsg) {
+    public void showCheckoutError(String title, String errorMsg) {
         Log.i(TAG, "showError, errorMsg = " + errorMsg);
 
         if (getActivity() != null) {
@@ -545,7 +545,7 @@ public class CartFragment extends BaseButterKnifeFragment implements ToggleListe
     }
 
     @Override
-    public void showErrorDialog(String title, String errMsg) {
+    public void showAlert(String title, String errMsg) {
         if (getActivity() != null) {
             DialogHelper.buildMessageDialog(title, errMsg, getActivity()).show();
         }

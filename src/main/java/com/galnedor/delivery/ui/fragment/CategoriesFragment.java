@@ -101,7 +101,7 @@ public class CategoriesFragment extends BaseButterKnifeFragment implements Brows
 
         Analytics.getInstance(getContext()).trackEvent(null, "Viewed Category Screen"); //Track viewing of the category screen
 
-        ((CategoriesActivity) getActivity()).onCategoriesShown();
+        ((CategoriesActivity) getActivity()).showCartLayout();
 
         Typeface tf = Typeface.createFromAsset(getActivity().getAssets(),"fonts/Gotham-Book.otf");
         mTabLayout.setTypeface(tf, Typeface.BOLD);

@@ -142,7 +142,7 @@ public class CategoryItemFragment extends BaseButterKnifeFragment
                 presenter.showMarker(page, String.valueOf(StorePrefs.getStoreId(getActivity())), categoryId);
 
                 if (getActivity() != null) {
-                    ((CategoriesActivity) getActivity()).onLoadMoreStarted();
+                    ((CategoriesActivity) getActivity()).showProgress();
                 }
             }
 
@@ -300,7 +300,7 @@ public class CategoryItemFragment extends BaseButterKnifeFragment
             eventBus.register(this);
         }
 
-        ((CategoriesActivity) getActivity()).onCategoryItemsResumed();
+        ((CategoriesActivity) getActivity()).updateCartState();
 
         super.onResume();
     }
@@ -334,7 +334,7 @@ public class CategoryItemFragment extends BaseButterKnifeFragment
         adapter.notifyDataSetChanged();
 
         if (getActivity() != null) {
-            ((CategoriesActivity) getActivity()).onLoadMoreFinished();
+            ((CategoriesActivity) getActivity()).hideProgress();
         }
     }
 
@@ -400,7 +400,7 @@ public class CategoryItemFragment extends BaseButterKnifeFragment
                 presenter.showMarker(page, String.valueOf(StorePrefs.getStoreId(getActivity())), categoryId);
 
                 if (getActivity() != null) {
-                    ((CategoriesActivity) getActivity()).onLoadMoreStarted();
+                    ((CategoriesActivity) getActivity()).showProgress();
                 }
             }
         });

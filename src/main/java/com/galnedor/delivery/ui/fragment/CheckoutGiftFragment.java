@@ -57,9 +57,9 @@ public class CheckoutGiftFragment extends BaseButterKnifeFragment {
 
         int id = item.getItemId();
         if (id == R.id.menu_next) {
-            // Next pushes DeliveryContactFragment; any other item falls through to the default
+            // Next pushes ContactInfoFragment; any other item falls through to the default
             // handling.
-            FragmentNavigator.navigateTo(getFragmentManager(), DeliveryContactFragment.newInstance(), true);
+            FragmentNavigator.navigateTo(getFragmentManager(), new ContactInfoFragment(), true);
         } else {
             handled = super.onOptionsItemSelected(item);
         }

@@ -153,14 +153,14 @@ public class CollectionPacksFragment extends BaseButterKnifeFragment implements 
     }
 
     @Override
-    public void showProgress(BaseView view) {
+    public void showLoading(BaseView view) {
         // Progress callbacks can come before binding or after unbind has nulled the view, hence
         // the checks.
         if(mProgressBarWrapper != null) mProgressBarWrapper.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress(BaseView view) {
+    public void hideLoading(BaseView view) {
         if(mProgressBarWrapper != null) mProgressBarWrapper.setVisibility(View.GONE);
     }
 

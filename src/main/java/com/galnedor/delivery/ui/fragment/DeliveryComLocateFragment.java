@@ -257,12 +257,12 @@ public class DeliveryComLocateFragment extends BaseButterKnifeFragment implement
     }
 
     @Override
-    public void showError(BaseView view, String error) {
+    public void showMessage(BaseView view, String error) {
         DialogHelper.createErrorDialog(error, getActivity()).show();
     }
 
     @Override
-    public void showErrorDialog(String title, String message) {
+    public void showAlert(String title, String message) {
         DialogHelper.createMessageDialog(title, message, getActivity()).show();
     }
 

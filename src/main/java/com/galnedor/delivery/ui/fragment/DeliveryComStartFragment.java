@@ -130,12 +130,12 @@ public class DeliveryComStartFragment extends BaseButterKnifeFragment implements
     }
 
     @Override
-    public void showErrorDialog(BaseView view, String errorMessage) {
+    public void showMessage(BaseView view, String errorMessage) {
         DialogHelper.showErrorDialog(errorMessage, getActivity()).show();
     }
 
     @Override
-    public void showMessageDialog(String errorType, String errorMessage) {
+    public void showAlert(String errorType, String errorMessage) {
         DialogHelper.showMessageDialog(errorType, errorMessage, getActivity()).show();
     }
 

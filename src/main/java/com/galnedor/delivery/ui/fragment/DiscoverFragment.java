@@ -199,7 +199,7 @@ public class DiscoverFragment extends BaseButterKnifeFragment implements SubmitL
     }
 
     @Override
-    public void showDialog(String header, String error) {
+    public void showAlert(String header, String error) {
         DialogHelper.showMessageDialog(header, error, getActivity()).show();
     }
 }

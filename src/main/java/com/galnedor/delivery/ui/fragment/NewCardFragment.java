@@ -2,6 +2,7 @@ package com.galnedor.delivery.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -187,8 +188,10 @@ public class NewCardFragment extends BaseButterKnifeFragment implements DetailsV
     }
 
     @Override public void onCloseDetails() {
-        getFragmentManager().popBackStackImmediate();
-        FragmentNavigator.navigate(getFragmentManager(), ReviewFragment.newInstance());
+        // Kept before popping: once this fragment is popped, getFragmentManager() returns null.
+        FragmentManager fm = getFragmentManager();
+        fm.popBackStackImmediate();
+        FragmentNavigator.navigate(fm, ReviewFragment.newInstance());
     }
 
     /**

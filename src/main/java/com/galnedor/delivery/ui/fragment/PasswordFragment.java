@@ -129,15 +129,15 @@ public class PasswordFragment extends BaseButterKnifeFragment implements StatusV
         DialogHelper.dismiss(loadingDialog);
     }
 
-    @Override public void showToast(String msg) {
+    @Override public void showNotice(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
     }
 
-    @Override public void showError(BaseView baseView, String msg) {
+    @Override public void showMessage(BaseView baseView, String msg) {
         DialogHelper.error(msg, getActivity()).show();
     }
 
-    @Override public void showErrorDialog(String title, String error) {
+    @Override public void showAlert(String title, String error) {
         DialogHelper.errorDialog(title, error, getActivity()).show();
     }
 

@@ -1,6 +1,7 @@
 package com.galnedor.delivery.ui.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -34,7 +35,7 @@ import com.galnedor.delivery.mvp.view.AmountView;
 import com.galnedor.delivery.ui.activity.BaseDrawerToolbarActivity;
 import com.galnedor.delivery.ui.activity.CartActivity;
 import com.galnedor.delivery.ui.activity.PostOrderActivity;
-import com.galnedor.delivery.ui.callback.ReviewCallback;
+import com.galnedor.delivery.ui.callback.Callback2;
 import com.galnedor.delivery.util.ActivityNavigator;
 import com.galnedor.delivery.util.DialogHelper;
 import com.galnedor.delivery.util.FragmentNavigator;
@@ -49,7 +50,7 @@ import javax.inject.Inject;
  * Order review screen. It shows address, default card and cart total from local storage, sends
  * through the presenter, then moves on in showAmount or onComplete.
  */
-public class ReviewFragment extends BaseButterKnifeFragment implements AmountView, ReviewCallback {
+public class ReviewFragment extends BaseButterKnifeFragment implements AmountView, Callback2 {
     public final static String TAG = BaseButterKnifeFragment.class.getSimpleName();
     @Inject ProgressView presenter;
     MaterialDialog loadingDialog;
@@ -142,7 +143,7 @@ public class ReviewFragment extends BaseButterKnifeFragment implements AmountVie
         presenter.showSuccess();
     }
 
-    @Override public void showError(BaseView baseView, String errorMsg) {
+    @Override public void showMessage(BaseView baseView, String errorMsg) {
         Log.i(TAG, "showError, errorMsg = "+ errorMsg);
         DialogHelper.error(errorMsg, getActivity()).show();
     }
@@ -172,17 +173,19 @@ public class ReviewFragment extends BaseButterKnifeFragment implements AmountVie
         ActivityNavigator.start(getActivity(), PostOrderActivity.class);
     }
 
-    @Override public void showErrorDialog(String title, String error) {
+    @Override public void showAlert(String title, String error) {
         DialogHelper.errorDialog(title, error, getActivity()).show();
     }
 
     @Override public void onComplete() {
         KlinkApplication.enabled = false;
-        getFragmentManager().popBackStackImmediate();
-        if (getFragmentManager().findFragmentById(R.id.fragment_placeholder) instanceof SavedCardsFragment) {
-            getFragmentManager().popBackStackImmediate();
+        // Kept before popping: once this fragment is popped, getFragmentManager() returns null.
+        FragmentManager fm = getFragmentManager();
+        fm.popBackStackImmediate();
+        if (fm.findFragmentById(R.id.fragment_placeholder) instanceof SavedCardsFragment) {
+            fm.popBackStackImmediate();
         }
         // Whichever branch ran, a new SavedCardsFragment is placed last.
-        FragmentNavigator.replace(getFragmentManager(), SavedCardsFragment.newInstance());
+        FragmentNavigator.replace(fm, SavedCardsFragment.newInstance());
     }
 }
