@@ -88,7 +88,7 @@ public class PhoneEditPresenter implements PhoneEditContract {
 
     private void submitPhone(String phone) {
         UserPatchRequest request = new UserPatchRequest();
-        view.onStart();
+        view.showProgress();
 
         // The name, email and birthday are taken from UserPrefs, so the patch resends stored
         // values and changes only the phone.

@@ -8,7 +8,7 @@ public interface LoginView {
     /**
      * Stands alone, with no inherited message, alert or loading methods.
      */
-    void onStart();
+    void showProgress();
 
     void setUser(String user);
 

@@ -107,7 +107,7 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
         attachView();
         ButterKnife.bind(this);
 
-        // The b(this) guard prevents a second registration, and onResume repeats it.
+        // The isRegistered(this) guard prevents a second registration, and onResume repeats it.
         if (!mEventBus.isRegistered(this))
             mEventBus.register(this);
 

@@ -143,7 +143,7 @@ public class CartFragment extends BaseButterKnifeFragment implements ToggleListe
     //EVENTS
     @Override
     public void onResume() {
-        // The check keeps a repeated resume from calling a(this) twice.
+        // The check keeps a repeated resume from calling register(this) twice.
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
         }

@@ -115,6 +115,7 @@ public class ContactInfoFragment extends BaseButterKnifeFragment implements Logi
 
     private MaterialDialog dialog;
 
+    @Override
     public void showProgress() {
         dialog = DialogHelper.createDialog(getString(R.string.update_phone), getActivity()).build();
         // Not cancelable, so it stays until onLogin dismisses it. Each call replaces the stored
