@@ -36,8 +36,8 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /**
- * Start it in-process with {@code ShopServer.start(0)} (0 picks a free port), read {@link #url()},
- * and {@link #stop()} it when done. {@code main} runs it alone: {@code ShopServer [port [data file]]}.
+ * Start it in-process with {@code ShopServer.start(0)} (0 picks a free port) and read {@link #url()}.
+ * {@code main} runs it alone: {@code ShopServer [port [data file]]}.
  */
 public class ShopServer {
 
@@ -55,7 +55,6 @@ public class ShopServer {
     final Catalog catalog;
     Clock clock = Clock.systemDefaultZone();
     private final HttpServer http;
-    private final ExecutorService pool;
     private final byte[] placeholder;
 
     private ShopServer(int port, ShopData data) throws IOException {
@@ -65,7 +64,7 @@ public class ShopServer {
         this.catalog = new Catalog(this);
         this.placeholder = placeholderImage();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        pool = Executors.newCachedThreadPool(r -> {
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "shop-server");
             t.setDaemon(true);
             return t;
@@ -83,22 +82,8 @@ public class ShopServer {
         return new ShopServer(port, ShopData.load(dataFile));
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String url() {
-        return "http://127.0.0.1:" + port();
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
-
-    /** Lifetime of access tokens issued from now on; 0 or less makes them expire at once. */
-    public synchronized void setTokenLifetime(long seconds) {
-        data.settings.tokenLifetimeSeconds = seconds;
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     /** Makes every access token issued so far expired, as if its lifetime had run out. */

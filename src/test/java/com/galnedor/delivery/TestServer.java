@@ -1,11 +1,23 @@
 package com.galnedor.delivery;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.galnedor.delivery.analytics.AddressCardDao;
+import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.KlinkApiClient;
+import com.galnedor.delivery.network.model.AuthenticationRequest;
+import com.galnedor.delivery.network.model.LocationAddressResponse;
+import com.galnedor.delivery.prefs.UserPrefs;
+import com.galnedor.delivery.session.AuthSessionStore;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -18,6 +30,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -67,6 +80,42 @@ public final class TestServer {
         }
         KlinkApplication.state = -1;
         return get();
+    }
+
+    /** Registers a new user (password secret1) and returns its email. */
+    public static String register() throws IOException {
+        KlinkApi api = KlinkApiClient.getInstance(RuntimeEnvironment.getApplication()).getApi();
+        String email = "user" + System.nanoTime() + "@shop.example";
+        assertEquals(201, api.register(email, "Ada Lovelace", "secret1", "secret1", "1980-01-01").execute().code());
+        return email;
+    }
+
+    /** Registers a new user and keeps its tokens the way LoginPresenter does; returns its email. */
+    public static String signIn() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        String email = register();
+        AuthSessionStore.save(KlinkApiClient.getInstance(app).getApi().authenticate(new AuthenticationRequest(
+                "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "password", email, "secret1")).execute().body(), app);
+        return email;
+    }
+
+    /** What confirming 100 Main St, Springfield on the map leaves: the location saved, delivering to it. */
+    public static void deliveringToMainSt() {
+        LocationAddressResponse location = new LocationAddressResponse();
+        location.setStreet("100 Main St");
+        location.setLocality("Springfield");
+        location.setAdministrativeArea("US-IL");
+        location.setPostalCode("62701");
+        location.setCountryCode("US");
+        AddressCardDao.saveLocation(location);
+        UserPrefs.setDeliveringToAddress(RuntimeEnvironment.getApplication(), true);
+    }
+
+    /** The text of the latest dialog while it shows, else null. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof MaterialDialog && dialog.isShowing()
+                ? String.valueOf(((MaterialDialog) dialog).getContentView().getText()) : null;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

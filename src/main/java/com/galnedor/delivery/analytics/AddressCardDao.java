@@ -18,9 +18,8 @@ import java.util.List;
 
 /**
  * Maps cards, addresses, browse items and locations onto the entity classes ProductInfo,
- * UserProfile, KeyValuePair and StoreInfo. Every write in this class sits between
- * realm.beginTransaction() and realm.commitTransaction(), and new writes should follow that
- * pattern.
+ * UserProfile, KeyValuePair and StoreInfo. Every write in this class sits between realm.beginTransaction() and
+ * realm.commitTransaction(), and new writes should follow that pattern.
  */
 public class AddressCardDao {
     public static void deleteAllCards() {
@@ -66,8 +65,8 @@ public class AddressCardDao {
         for (int i = 0; i < productInfo.size(); ++i) productInfo.get(i).setAvailable(Boolean.FALSE);
         realm.commitTransaction();
 
-        // The lookup runs after the clearing loop has its own realm.commitTransaction(). It is not
-        // inside the same pair as the loop.
+        // The lookup runs after the clearing loop has its own realm.commitTransaction(). It is not inside the same
+        // pair as the loop.
         ProductInfo product = realm.where(ProductInfo.class).equalTo("productId", id)
                 .findFirst();
         realm.beginTransaction();
@@ -133,8 +132,8 @@ public class AddressCardDao {
 
     /**
      * The phone argument is parsed as the integer id. A non-numeric value throws
-     * NumberFormatException before realm.beginTransaction() is reached. token and loggedIn keep
-     * their stored values.
+     * NumberFormatException before realm.beginTransaction() is reached. token and loggedIn keep their stored
+     * values.
      */
     public static void updateAddress(String phone, AddressRequest addressRequest) {
         Realm realm = Realm.getDefaultInstance();
@@ -150,8 +149,8 @@ public class AddressCardDao {
 
     /**
      * A null list throws NullPointerException and an empty list does nothing. Each address gets
-     * its own beginTransaction()/commitTransaction() pair. Nothing here first looks up an existing
-     * row with the same id.
+     * its own realm.beginTransaction()/realm.commitTransaction() pair. Nothing here first looks up an existing row with the same
+     * id.
      */
     public static void saveAddresses(List<Address> addresses) {
         Realm realm = Realm.getDefaultInstance();
@@ -191,8 +190,8 @@ public class AddressCardDao {
     }
 
     /**
-     * Uses the same mapping as saveCard, with one beginTransaction()/commitTransaction() pair per
-     * card. A null list throws NullPointerException and an empty list does nothing.
+     * Uses the same mapping as saveCard, with one realm.beginTransaction()/realm.commitTransaction() pair per card. A null list
+     * throws NullPointerException and an empty list does nothing.
      */
     public static void saveCards(List<CreditCard> cards) {
         Realm realm = Realm.getDefaultInstance();
@@ -229,8 +228,7 @@ public class AddressCardDao {
 
     /**
      * Unlike saveAddresses and saveCards, a null list is skipped and all items share one
-     * beginTransaction()/commitTransaction() pair. Each item's id goes to key and its name goes to
-     * value.
+     * realm.beginTransaction()/realm.commitTransaction() pair. Each item's id goes to key and its name goes to value.
      */
     public static void saveBrowseItems(List<BrowseItem> browseItems) {
         Realm realm = Realm.getDefaultInstance();

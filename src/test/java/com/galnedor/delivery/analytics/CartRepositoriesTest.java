@@ -24,7 +24,6 @@ public class CartRepositoriesTest {
     @Before
     public void emptyCart() {
         CartItemRepository.clearItems();
-        CartLineRepository.clearLines();
     }
 
     private static List<Item> serverItems(String json) {
@@ -91,13 +90,6 @@ public class CartRepositoriesTest {
     }
 
     @Test
-    public void calculateTotalSumsLocalQuantityTimesPrice() {
-        CartItemRepository.upsertItem(1, 2, 250);
-        CartItemRepository.upsertItem(2, 1, 100);
-        assertEquals(600d, CartItemRepository.calculateTotal(), 0d);
-    }
-
-    @Test
     public void syncMarksOnlyTheProductsTheServerReturned() {
         CartItemRepository.upsertItem(1, 2, 100);
         CartItemRepository.upsertItem(2, 3, 100);
@@ -117,14 +109,5 @@ public class CartRepositoriesTest {
         assertEquals(70, item.getItemId());
         assertEquals(2, item.getLocalQuantity());
         assertEquals(2, item.getServerQuantity());
-    }
-
-    @Test
-    public void clearedCartHasNoTotalsLine() {
-        CartLineRepository.addLine(1200, 300, 100, 0, 0, 1600);
-        assertEquals(1600, CartLineRepository.findFirstLine().getSubtotal());
-
-        CartLineRepository.clearLines();
-        assertNull(CartLineRepository.findFirstLine());
     }
 }

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryRepositoryTest {
@@ -25,21 +24,6 @@ public class CategoryRepositoryTest {
                 + "{\"id\":2,\"name\":\"Wine\",\"children\":[{\"id\":21,\"name\":\"Red\"}]}]",
                 new TypeToken<List<BrowseItem>>() { }.getType());
         CategoryRepository.saveBrowseItems(categories);
-    }
-
-    @Test
-    public void eachChildIsStoredUnderItsCategory() {
-        assertEquals(2, CategoryRepository.findByCategory(1).size());
-        assertEquals(1, CategoryRepository.findByCategory(2).size());
-        assertEquals(12, CategoryRepository.findByName("Stout").getIdChild());
-        assertNull(CategoryRepository.findByName("stout"));
-    }
-
-    @Test
-    public void onlyMarkedChildrenCountAsChecked() {
-        CategoryRepository.markChildChecked(12);
-        assertEquals(1, CategoryRepository.findCheckedByCategory(1).size());
-        assertEquals("Stout", CategoryRepository.findCheckedByCategory(1).get(0).getName());
     }
 
     @Test

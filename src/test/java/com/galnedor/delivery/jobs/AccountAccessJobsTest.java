@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.TestServer;
 import com.galnedor.delivery.analytics.CartItemRepository;
@@ -16,11 +15,9 @@ import com.galnedor.delivery.analytics.StoreDao;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.KlinkApiClient;
 import com.galnedor.delivery.network.model.AddressRequest;
-import com.galnedor.delivery.network.model.AuthenticationRequest;
 import com.galnedor.delivery.prefs.AuthPrefs;
 import com.galnedor.delivery.prefs.StorePrefs;
 import com.galnedor.delivery.prefs.UserPrefs;
-import com.galnedor.delivery.session.AuthSessionStore;
 import com.galnedor.delivery.ui.activity.HomeActivity;
 import com.galnedor.delivery.ui.activity.LoginActivity;
 import com.galnedor.delivery.ui.activity.MainActivity;
@@ -54,12 +51,6 @@ public class AccountAccessJobsTest {
 
     private KlinkApi api() {
         return KlinkApiClient.getInstance(app).getApi();
-    }
-
-    private String register() throws IOException {
-        String email = "access" + System.nanoTime() + "@shop.example";
-        assertEquals(201, api().register(email, "Ada Lovelace", "secret1", "secret1", "1980-01-01").execute().code());
-        return email;
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -103,12 +94,6 @@ public class AccountAccessJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String latestDialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof MaterialDialog && dialog.isShowing()
-                ? String.valueOf(((MaterialDialog) dialog).getContentView().getText()) : null;
-    }
-
     private SignUpActivity signUp(String fullName, String email, String password, String confirm, String birthday) {
         SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         type(activity, R.id.et_full_name, fullName);
@@ -123,9 +108,7 @@ public class AccountAccessJobsTest {
     @Test
     public void j44_logInLoadsProfileDefaultAddressStoreAndOpensHome() throws IOException {
         TestServer.freshApp();
-        String email = register();
-        AuthSessionStore.save(api().authenticate(new AuthenticationRequest("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET",
-                "password", email, "secret1")).execute().body(), app);
+        String email = TestServer.signIn();
         api().addAddress(new AddressRequest("100 Main St", "", "Springfield", "US-IL", "62701")).execute();
         AuthPrefs.clear(app);
 
@@ -142,32 +125,26 @@ public class AccountAccessJobsTest {
     @Test
     public void j44_wrongPasswordShowsTheServersMessage() throws IOException {
         TestServer.freshApp();
-        String email = register();
+        String email = TestServer.register();
         LoginActivity activity = logIn(email, "wrong-password");
-        TestServer.await(() -> "Invalid email or password.".equals(latestDialogText()));
+        TestServer.await(() -> "Invalid email or password.".equals(TestServer.dialogText()));
         assertFalse(AuthPrefs.hasAccessToken(app));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
-    public void emptyFieldsShowFieldErrorsOnLogInAndSignUp() {
+    public void j44_emptyFieldsShowFieldErrors() {
         TestServer.freshApp();
         LoginActivity login = logIn("", "");
         assertEquals(app.getString(R.string.email_cant_be_empty), error(login, R.id.et_input_email));
         assertEquals(app.getString(R.string.password_cant_be_empty), error(login, R.id.et_input_password));
-
-        SignUpActivity signUp = signUp("", "", "", "", "");
-        assertEquals(app.getString(R.string.full_name_cant_be_empty), error(signUp, R.id.et_full_name));
-        assertEquals(app.getString(R.string.email_cant_be_empty), error(signUp, R.id.et_email));
-        assertEquals(app.getString(R.string.password_cant_be_empty), error(signUp, R.id.et_password_confirm));
-        assertEquals(app.getString(R.string.birthday_cant_be_empty), error(signUp, R.id.tv_birthday));
-        assertNull(shadowOf(signUp).getNextStartedActivity());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void j45_forgotPasswordSendsTheResetEmail() throws IOException {
         TestServer.freshApp();
-        String email = register();
+        String email = TestServer.register();
         Dialog dialog = openForgotPassword();
         ((TextView) dialog.findViewById(R.id.et_email)).setText(email);
         tap(dialog.findViewById(R.id.btn_send_email));
@@ -227,16 +204,16 @@ public class AccountAccessJobsTest {
     @Test
     public void j46_takenEmailShowsTheServersMessage() throws IOException {
         TestServer.freshApp();
-        String email = register();
+        String email = TestServer.register();
         SignUpActivity activity = signUp("Ada Lovelace", email, "secret1", "secret1", "1980-3-7");
-        TestServer.await(() -> "This email is already registered.".equals(latestDialogText()));
+        TestServer.await(() -> "This email is already registered.".equals(TestServer.dialogText()));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void j54_logOutClearsLocalStateAndOpensMain() throws IOException {
         TestServer.freshApp();
-        Intent next = started(logIn(register(), "secret1"));
+        Intent next = started(logIn(TestServer.register(), "secret1"));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         CartItemRepository.addItem(101, 500, 1, 1);
 

@@ -1,7 +1,6 @@
 package com.galnedor.delivery.jobs;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
@@ -19,9 +18,7 @@ import com.galnedor.delivery.network.KlinkApiClient;
 import com.galnedor.delivery.network.model.AddressRequest;
 import com.galnedor.delivery.network.model.AuthenticationRequest;
 import com.galnedor.delivery.network.model.CreditCardPostRequest;
-import com.galnedor.delivery.network.model.LocationAddressResponse;
 import com.galnedor.delivery.prefs.UserPrefs;
-import com.galnedor.delivery.session.AuthSessionStore;
 import com.galnedor.delivery.session.UserSession;
 import com.galnedor.delivery.ui.activity.HomeActivity;
 import com.galnedor.delivery.ui.fragment.AccInformationFragment;
@@ -65,14 +62,9 @@ public class AccountJobsTest {
         return KlinkApiClient.getInstance(app).getApi();
     }
 
-    /** Registers a user and keeps its tokens the way LoginPresenter does. */
     private String signIn() throws IOException {
         TestServer.freshApp();
-        String email = "account" + System.nanoTime() + "@shop.example";
-        assertEquals(201, api().register(email, "Ada Lovelace", "secret1", "secret1", "1980-01-01").execute().code());
-        AuthSessionStore.save(api().authenticate(new AuthenticationRequest("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET",
-                "password", email, "secret1")).execute().body(), app);
-        return email;
+        return TestServer.signIn();
     }
 
     private void addAddress(String street) throws IOException {
@@ -93,15 +85,7 @@ public class AccountJobsTest {
         if (user.getDefaultAddress() != null) {
             AddressCardDao.setDefaultAddress(user.getDefaultAddress().getId());
         }
-        // The delivery address a user starts ordering with, kept as LocationFragment keeps it.
-        LocationAddressResponse location = new LocationAddressResponse();
-        location.setStreet("100 Main St");
-        location.setLocality("Springfield");
-        location.setAdministrativeArea("US-IL");
-        location.setPostalCode("62701");
-        location.setCountryCode("US");
-        AddressCardDao.saveLocation(location);
-        UserPrefs.setDeliveringToAddress(app, true);
+        TestServer.deliveringToMainSt();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         activity.onDrawerItemSelected(new PrimaryDrawerItem().withIdentifier(5));
         TestServer.await(() -> shown(activity) instanceof AccountFragment);
@@ -146,12 +130,6 @@ public class AccountJobsTest {
 
     private static void backToAccount(HomeActivity activity) {
         TestServer.await(() -> shown(activity) instanceof AccountFragment && shown(activity).getView() != null);
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof MaterialDialog && dialog.isShowing()
-                ? String.valueOf(((MaterialDialog) dialog).getContentView().getText()) : null;
     }
 
     private static void confirmMenu(HomeActivity activity, int menuId) {
@@ -209,7 +187,7 @@ public class AccountJobsTest {
         type(activity, R.id.et_phone_number, "5555550100");
         type(activity, R.id.et_email_address, taken);
         click(activity, R.id.btn_save);
-        TestServer.await(() -> "This email is already registered.".equals(dialogText()));
+        TestServer.await(() -> "This email is already registered.".equals(TestServer.dialogText()));
         assertFalse(shown(activity) instanceof AccountFragment);
     }
 
@@ -245,7 +223,7 @@ public class AccountJobsTest {
         type(activity, R.id.et_new_pass, "secret2");
         type(activity, R.id.et_repeat_new_pass, "secret2");
         click(activity, R.id.btn_update_password);
-        TestServer.await(() -> "The current password is wrong.".equals(dialogText()));
+        TestServer.await(() -> "The current password is wrong.".equals(TestServer.dialogText()));
     }
 
     @Test
@@ -367,6 +345,6 @@ public class AccountJobsTest {
         assertEquals(app.getString(R.string.exp_date_cant_be_empty), error(activity, R.id.et_exp_date));
         assertEquals(app.getString(R.string.empty_zip_code), error(activity, R.id.et_zip_code));
         assertEquals(app.getString(R.string.empty_state), ShadowToast.getTextOfLatestToast());
-        assertNull(dialogText());
+        assertNull(TestServer.dialogText());
     }
 }

@@ -23,13 +23,11 @@ import com.galnedor.delivery.mvp.model.PromoCode;
 import com.galnedor.delivery.mvp.model.Store;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.KlinkApiClient;
-import com.galnedor.delivery.network.model.AuthenticationRequest;
 import com.galnedor.delivery.network.model.LocationAddressResponse;
 import com.galnedor.delivery.network.model.ProductCartFake;
 import com.galnedor.delivery.network.model.ProductRequestList;
 import com.galnedor.delivery.prefs.PromoPrefs;
 import com.galnedor.delivery.prefs.StorePrefs;
-import com.galnedor.delivery.session.AuthSessionStore;
 import com.galnedor.delivery.session.UserSession;
 import com.galnedor.delivery.ui.activity.CartActivity;
 
@@ -79,10 +77,7 @@ public class CartJobsTest {
     /** A user logged in and delivering from store 1 at noon, stored as the log-in flow stores it. */
     private void logIn() throws IOException {
         TestServer.freshApp().setClock(Clock.fixed(Instant.parse("2026-03-04T18:00:00Z"), ZoneOffset.UTC));
-        String email = "cart" + System.nanoTime() + "@shop.example";
-        api().register(email, "Ada Lovelace", "secret1", "secret1", "1980-01-01").execute();
-        AuthSessionStore.save(api().authenticate(new AuthenticationRequest("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET",
-                "password", email, "secret1")).execute().body(), app);
+        TestServer.signIn();
         UserSession.save(api().getProfile().execute().body(), app);
         Store store = api().getStores(39.8017, -89.6436).execute().body().getAvailable().get(0);
         StorePrefs.setStoreId(app, store.getId());

@@ -23,7 +23,6 @@ import com.galnedor.delivery.analytics.CartItemRepository;
 import com.galnedor.delivery.analytics.CategoryRepository;
 import com.galnedor.delivery.mvp.model.BrowseItem;
 import com.galnedor.delivery.network.KlinkApiClient;
-import com.galnedor.delivery.network.model.LocationAddressResponse;
 import com.galnedor.delivery.prefs.StorePrefs;
 import com.galnedor.delivery.prefs.UserPrefs;
 import com.galnedor.delivery.ui.activity.CartActivity;
@@ -67,14 +66,7 @@ public class CatalogueJobsTest {
 
     /** The state the location steps leave: a delivery address and the chosen store. */
     private void delivering() {
-        LocationAddressResponse location = new LocationAddressResponse();
-        location.setStreet("100 Main St");
-        location.setLocality("Springfield");
-        location.setAdministrativeArea("US-IL");
-        location.setPostalCode("62701");
-        location.setCountryCode("US");
-        AddressCardDao.saveLocation(location);
-        UserPrefs.setDeliveringToAddress(app, true);
+        TestServer.deliveringToMainSt();
         StorePrefs.setStoreId(app, 1);
     }
 

@@ -31,7 +31,6 @@ import com.galnedor.delivery.mvp.model.Store;
 import com.galnedor.delivery.mvp.model.User;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.KlinkApiClient;
-import com.galnedor.delivery.network.model.AuthenticationRequest;
 import com.galnedor.delivery.network.model.CreditCardPostRequest;
 import com.galnedor.delivery.network.model.CreditCardPostResponse;
 import com.galnedor.delivery.network.model.ProductCartFake;
@@ -39,7 +38,6 @@ import com.galnedor.delivery.network.model.ProductRequestList;
 import com.galnedor.delivery.network.model.UserPatchRequest;
 import com.galnedor.delivery.prefs.StorePrefs;
 import com.galnedor.delivery.prefs.UserPrefs;
-import com.galnedor.delivery.session.AuthSessionStore;
 import com.galnedor.delivery.session.UserSession;
 import com.galnedor.delivery.ui.activity.CartActivity;
 import com.galnedor.delivery.ui.activity.HomeActivity;
@@ -87,10 +85,7 @@ public class CheckoutJobsTest {
     private void loggedInWithCart(int cards) throws Exception {
         TestServer.freshApp();
         api = KlinkApiClient.getInstance(app).getApi();
-        String email = "checkout" + System.nanoTime() + "@shop.example";
-        api.register(email, "Ada Lovelace", "secret1", "secret1", "1980-01-01").execute();
-        AuthSessionStore.save(api.authenticate(new AuthenticationRequest("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET",
-                "password", email, "secret1")).execute().body(), app);
+        TestServer.signIn();
         UserPatchRequest phone = new UserPatchRequest();
         phone.setPhoneNumber("(217) 555-0100");
         api.updateProfile(phone).execute();

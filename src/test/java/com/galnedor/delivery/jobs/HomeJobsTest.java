@@ -23,14 +23,10 @@ import android.widget.VideoView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.TestServer;
-import com.galnedor.delivery.analytics.AddressCardDao;
 import com.galnedor.delivery.analytics.CartItemRepository;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.KlinkApiClient;
-import com.galnedor.delivery.network.model.AuthenticationRequest;
 import com.galnedor.delivery.prefs.StorePrefs;
-import com.galnedor.delivery.prefs.UserPrefs;
-import com.galnedor.delivery.session.AuthSessionStore;
 import com.galnedor.delivery.session.UserSession;
 import com.galnedor.delivery.ui.activity.FeaturedArticleActivity;
 import com.galnedor.delivery.ui.activity.FeaturedSelectionActivity;
@@ -90,18 +86,14 @@ public class HomeJobsTest {
     }
 
     /** What confirming an address on the map leaves: the store chosen and the address saved. */
-    private void deliveringToAddress() throws IOException {
+    private void deliveringToAddress() {
         StorePrefs.setStoreId(app, 1);
-        AddressCardDao.saveLocation(api().reverseGeocode(39.8, -89.644).execute().body());
-        UserPrefs.setDeliveringToAddress(app, true);
+        TestServer.deliveringToMainSt();
     }
 
     /** What a log-in leaves: the tokens and the profile, stored the way the app stores them. */
     private void loggedIn() throws IOException {
-        String email = "home" + System.nanoTime() + "@shop.example";
-        assertEquals(201, api().register(email, "Ada Lovelace", "secret1", "secret1", "1980-01-01").execute().code());
-        AuthSessionStore.save(api().authenticate(new AuthenticationRequest("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET",
-                "password", email, "secret1")).execute().body(), app);
+        TestServer.signIn();
         UserSession.save(api().getProfile().execute().body(), app);
     }
 

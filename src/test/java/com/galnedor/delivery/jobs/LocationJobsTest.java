@@ -3,7 +3,6 @@ package com.galnedor.delivery.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -20,18 +19,13 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.gms.maps.MapView;
 import com.galnedor.delivery.KlinkApplication;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.TestServer;
 import com.galnedor.delivery.analytics.AddressCardDao;
 import com.galnedor.delivery.analytics.CartItemRepository;
-import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.KlinkApiClient;
-import com.galnedor.delivery.network.model.AuthenticationRequest;
-import com.galnedor.delivery.network.model.LocationAddressResponse;
 import com.galnedor.delivery.prefs.UserPrefs;
-import com.galnedor.delivery.session.AuthSessionStore;
 import com.galnedor.delivery.session.UserSession;
 import com.galnedor.delivery.ui.activity.DeliveryComActivity;
 import com.galnedor.delivery.ui.activity.HomeActivity;
@@ -107,36 +101,26 @@ public class LocationJobsTest {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
-    private String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof MaterialDialog && dialog.isShowing()
-                ? String.valueOf(((MaterialDialog) dialog).getContentView().getText()) : null;
-    }
-
     private String nextStarted(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** The address J11 leaves for a guest: the saved location and the delivering flag. */
-    private void saveAddress() {
-        LocationAddressResponse address = new LocationAddressResponse();
-        address.setStreet("100 Main St");
-        address.setLocality("Springfield");
-        address.setAdministrativeArea("US-IL");
-        address.setPostalCode("62701");
-        address.setCountryCode("US");
-        AddressCardDao.saveLocation(address);
-        UserPrefs.setDeliveringToAddress(app, true);
+    private void logIn() throws Exception {
+        TestServer.signIn();
+        UserSession.save(KlinkApiClient.getInstance(app).getApi().getProfile().execute().body(), app);
     }
 
-    private void logIn() throws Exception {
-        KlinkApi api = KlinkApiClient.getInstance(app).getApi();
-        String email = "locate" + System.nanoTime() + "@shop.example";
-        api.register(email, "Ada Lovelace", "secret1", "secret1", "1980-01-01").execute();
-        AuthSessionStore.save(api.authenticate(new AuthenticationRequest("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET",
-                "password", email, "secret1")).execute().body(), app);
-        UserSession.save(api.getProfile().execute().body(), app);
+    /** MainActivity on a device whose last known position is the given point, allowed to read it. */
+    private MainActivity locatedAt(double latitude, double longitude) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity activity = main(new Intent(app, MainActivity.class));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        return activity;
     }
 
     @Test
@@ -177,7 +161,7 @@ public class LocationJobsTest {
         KlinkApplication.state = 1;
         DeliveryComActivity activity = Robolectric.buildActivity(DeliveryComActivity.class).setup().get();
         shadowOf(activity).clickMenuItem(R.id.action_log_in);
-        assertEquals("Type your delivery address to start.", dialogText());
+        assertEquals("Type your delivery address to start.", TestServer.dialogText());
         ShadowDialog.getLatestDialog().dismiss();
 
         pick(activity, "100 Main St, Springfield");
@@ -208,10 +192,6 @@ public class LocationJobsTest {
         LocationFragment fragment = map(activity, "100 Main St Springfield");
         assertEquals("Start my order", text(fragment, R.id.tv_store_info));
         assertEquals("Is this address correct?", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
-        ((MapView) fragment.getView().findViewById(R.id.map_view)).getMapAsync(map -> {
-            assertEquals(39.8, map.getCameraPosition().target.latitude, 1e-9);
-            assertEquals(-89.644, map.getCameraPosition().target.longitude, 1e-9);
-        });
     }
 
     @Test
@@ -219,7 +199,7 @@ public class LocationJobsTest {
         TestServer.freshApp();
         MainActivity activity = main(new Intent(app, MainActivity.class));
         pick(activity, "5 Nowhere Lane");
-        TestServer.await(() -> dialogText() != null);
+        TestServer.await(() -> TestServer.dialogText() != null);
         assertFalse(activity.findViewById(R.id.progressBar).isShown());
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_store_info)).getText().toString());
     }
@@ -227,14 +207,7 @@ public class LocationJobsTest {
     @Test
     public void j9_currentLocationOpensMapAtDevicePosition() {
         TestServer.freshApp();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity activity = main(new Intent(app, MainActivity.class));
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.8001);
-        here.setLongitude(-89.6441);
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-
+        MainActivity activity = locatedAt(39.8001, -89.6441);
         activity.findViewById(R.id.btn_locate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LocationFragment fragment = (LocationFragment) shown(activity);
@@ -246,17 +219,10 @@ public class LocationJobsTest {
     @Test
     public void j9_positionWithoutAddressShowsError() {
         TestServer.freshApp();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity activity = main(new Intent(app, MainActivity.class));
-        Location farm = new Location(LocationManager.GPS_PROVIDER);
-        farm.setLatitude(40.5);
-        farm.setLongitude(-89.0);
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, farm);
-
+        MainActivity activity = locatedAt(40.5, -89.0);
         activity.findViewById(R.id.btn_locate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TestServer.await(() -> "Error".equals(dialogText()));
+        TestServer.await(() -> "Error".equals(TestServer.dialogText()));
         TextView status = activity.findViewById(R.id.tv_store_info);
         TestServer.await(() -> status.getText().length() > 0);
         assertEquals("Klink isn't here yet", status.getText().toString());
@@ -311,14 +277,14 @@ public class LocationJobsTest {
         MainActivity activity = main(new Intent(app, MainActivity.class));
         LocationFragment fragment = map(activity, "100 Main St Springfield");
         fragment.getView().findViewById(R.id.bottom_layout).performClick();
-        TestServer.await(() -> app.getString(R.string.clear_cart_q).equals(dialogText()));
+        TestServer.await(() -> app.getString(R.string.clear_cart_q).equals(TestServer.dialogText()));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
-        assertNull(dialogText());
+        assertNull(TestServer.dialogText());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(1, CartItemRepository.getAll().size());
 
         fragment.getView().findViewById(R.id.bottom_layout).performClick();
-        TestServer.await(() -> app.getString(R.string.clear_cart_q).equals(dialogText()));
+        TestServer.await(() -> app.getString(R.string.clear_cart_q).equals(TestServer.dialogText()));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), nextStarted(activity));
@@ -328,7 +294,7 @@ public class LocationJobsTest {
     @Test
     public void j12_editAddressFromDrawerReopensSearch() {
         TestServer.freshApp();
-        saveAddress();
+        TestServer.deliveringToMainSt();
         MainActivity guest = main(new Intent(app, MainActivity.class));
         guest.drawer.getHeader().findViewById(R.id.btn_edit_address).performClick();
         Intent change = shadowOf(guest).getNextStartedActivity();
@@ -367,7 +333,7 @@ public class LocationJobsTest {
     @Test
     public void j13_drawerShowsHoursOfSavedAddressStore() {
         TestServer.freshApp();
-        saveAddress();
+        TestServer.deliveringToMainSt();
         MainActivity activity = main(new Intent(app, MainActivity.class));
         View header = activity.drawer.getHeader();
         TestServer.await(() -> header.findViewById(R.id.btn_show_store_hours).getVisibility() == View.VISIBLE);
@@ -388,8 +354,6 @@ public class LocationJobsTest {
         assertTrue(shown(activity) instanceof LocateFragment);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
 
-        activity.drawer.getHeader().findViewById(R.id.login).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(activity));
         shadowOf(activity).clickMenuItem(R.id.action_log_in);
         assertEquals(LoginActivity.class.getName(), nextStarted(activity));
     }

@@ -11,11 +11,9 @@ import com.galnedor.delivery.R;
 import com.galnedor.delivery.TestServer;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.KlinkApiClient;
-import com.galnedor.delivery.network.model.AuthenticationRequest;
 import com.galnedor.delivery.mvp.model.User;
 import com.galnedor.delivery.prefs.AuthPrefs;
 import com.galnedor.delivery.prefs.TutorialPrefs;
-import com.galnedor.delivery.session.AuthSessionStore;
 import com.galnedor.delivery.ui.activity.DeliveryComActivity;
 import com.galnedor.delivery.ui.activity.MainActivity;
 import com.galnedor.delivery.ui.activity.TutorialActivity;
@@ -118,10 +116,7 @@ public class StartJobsTest {
     public void j5_expiredAccessTokenIsRefreshedOnce() throws Exception {
         ShopServer server = TestServer.freshApp();
         KlinkApi api = KlinkApiClient.getInstance(app).getApi();
-        String email = "refresh" + System.nanoTime() + "@shop.example";
-        assertEquals(201, api.register(email, "Ada Lovelace", "secret1", "secret1", "1980-01-01").execute().code());
-        AuthSessionStore.save(api.authenticate(new AuthenticationRequest("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET",
-                "password", email, "secret1")).execute().body(), app);
+        String email = TestServer.signIn();
         String expired = AuthPrefs.getAccessToken(app);
 
         server.expireAccessTokens();

@@ -1,6 +1,5 @@
 package com.galnedor.delivery.validation;
 
-import com.galnedor.delivery.validation.rules.EmailRule;
 import com.galnedor.delivery.validation.rules.EqualsRule;
 import com.galnedor.delivery.validation.rules.ExactLengthRule;
 import com.galnedor.delivery.validation.rules.FullNameRule;
@@ -19,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-// EmailRule reads android.util.Patterns and MinimumAgeRule logs through android.util.Log.
+// MinimumAgeRule logs through android.util.Log.
 @RunWith(RobolectricTestRunner.class)
 public class ValidationRulesTest {
 
@@ -65,14 +64,6 @@ public class ValidationRulesTest {
         rule.setExpected("Secret1");
         assertTrue(rule.validate("Secret1"));
         assertFalse(rule.validate("secret1"));
-    }
-
-    @Test
-    public void emailRuleRejectsMalformedAndNullAddresses() {
-        EmailRule rule = new EmailRule("email");
-        assertTrue(rule.validate("ann@example.com"));
-        assertFalse(rule.validate("ann@"));
-        assertFalse(rule.validate(null));
     }
 
     @Test

@@ -226,8 +226,8 @@ public class CreditCardPresenter implements CardSaveView {
             @Override
             public void onResponse(Response<com.squareup.okhttp.Response> response) {
                 if (view != null) {
-                    // The card becomes the local default only on a 204 reply while a view is
-                    // attached. Any other reply changes nothing.
+                    // The card becomes the local default only on a 204 reply while a view is attached.
+                    // Any other reply changes nothing.
                     if (response.code() == 204) {
                         view.onOpenDetails();
                         AddressCardDao.setDefaultCard(cardId);

@@ -50,8 +50,8 @@ public class CategoriesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_categories);
         ButterKnife.bind(this);
-        // onResume repeats this guarded register(this) call, so the isRegistered(this) check is
-        // what stops the two paths calling register(this) back to back.
+        // onResume repeats this guarded register(this) call, so the isRegistered(this) check is what stops the two
+        // paths calling register(this) back to back.
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);
         }

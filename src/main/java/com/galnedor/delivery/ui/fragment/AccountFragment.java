@@ -141,7 +141,7 @@ public class AccountFragment extends BaseButterKnifeFragment implements Quantity
         BaseDrawerToolbarActivity toolbarActivity = (BaseDrawerToolbarActivity) getActivity();
         toolbarActivity.setToolbarTitle(toolbarActivity.getString(R.string.account));
 
-        // Only users who are both logged in and registered get this drawer call.
+        // Only users who are both logged in and delivering to an address get this drawer call.
         if (UserPrefs.isUserLogin(getActivity()) && UserPrefs.isDeliveringToAddress(getActivity())) {
             toolbarActivity.drawer.setSelectionAtPosition(2, false);
         }

@@ -252,8 +252,8 @@ public class DeliveryInfoFragment extends BaseButterKnifeFragment implements Vie
                 )
         );
 
-        // getWebsite is read as a state code, bare or not: "NY" and "US-NY" both become "US-NY" for
-        // the name lookup. A name missing from the list gives index -1.
+        // getWebsite is read as a state code, bare or not: "NY" and "US-NY" both become "US-NY" for the name lookup. A
+        // name missing from the list gives index -1.
         spinnerState.setSelection(
                 states.indexOf(
                         stateLookup.getStateName(

@@ -404,8 +404,8 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
       }
     });
 
-    // Both the login flag (only a logged-in user has a cart) and at least one item, package or
-    // not, are needed before the dialog appears.
+    // Both the login flag and at least one item, package or not, are needed before the dialog
+    // appears.
     if (UserPrefs.isUserLogin(getActivity())) {
       if (!CartItemRepository.findNonPackageItems().isEmpty() ||
           !CartItemRepository.findPackageItems().isEmpty()) {

@@ -51,7 +51,7 @@ public class PasswordFragment extends BaseButterKnifeFragment implements StatusV
         View root = inflater.inflate(R.layout.fragment_password, container, false);
         ButterKnife.bind(this, root);
         // Must run after binding and before any click, so presenter is set when updatePassword
-        // fires. PasswordModule receives this fragment as its view.
+        // fires. UpdatePasswordModule receives this fragment as its view.
         setupComponent();
         com.d.a.a_2.a(getContext()).a(null, "Viewed Password Screen");
         setupToolbar();

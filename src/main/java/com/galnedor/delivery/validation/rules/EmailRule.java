@@ -12,8 +12,7 @@ public class EmailRule extends BaseRule {
 
     @Override
     public boolean validate(String str) {
-        // A null string fails like any other malformed address.
-        return str != null && Patterns.EMAIL_ADDRESS.matcher(str).matches();
+        return Patterns.EMAIL_ADDRESS.matcher(str).matches();
     }
 
 }

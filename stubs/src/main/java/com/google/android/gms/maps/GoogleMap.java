@@ -1,5 +1,5 @@
-// Stand-in for Google Play services GoogleMap (com.google.android.gms.maps): keeps the markers, the
-// camera position and the map type; renders nothing.
+// Stand-in for Google Play services GoogleMap (com.google.android.gms.maps): keeps the markers and the
+// camera position; renders nothing.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -10,15 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GoogleMap {
-    public static final int MAP_TYPE_NONE = 0;
-    public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
     public static final int MAP_TYPE_TERRAIN = 3;
-    public static final int MAP_TYPE_HYBRID = 4;
 
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition;
-    private int mapType = MAP_TYPE_NORMAL;
 
     GoogleMap() {
     }
@@ -33,16 +28,10 @@ public final class GoogleMap {
         cameraPosition = update.cameraPosition;
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
+    /**
+     * There is no map to draw, so the type changes nothing.
+     */
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services MapView (com.google.android.gms.maps): a view that draws no map
-// and holds the GoogleMap that keeps the markers, camera and map type set on it.
+// and holds the GoogleMap that keeps the markers and camera set on it.
 package com.google.android.gms.maps;
 
 import android.content.Context;

@@ -1,13 +1,8 @@
-// Stand-in for Google Play services LatLngBounds (com.google.android.gms.maps.model): a rectangle of
-// two corners.
+// Stand-in for Google Play services LatLngBounds (com.google.android.gms.maps.model): the area a place
+// prediction is biased to; the app passes none.
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
-    public final LatLng southwest;
-    public final LatLng northeast;
-
-    public LatLngBounds(LatLng southwest, LatLng northeast) {
-        this.southwest = southwest;
-        this.northeast = northeast;
+    private LatLngBounds() {
     }
 }
