@@ -1,5 +1,6 @@
 package com.galnedor.delivery;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import com.galnedor.delivery.network.model.AuthenticationRequest;
 import com.galnedor.delivery.network.model.LocationAddressResponse;
 import com.galnedor.delivery.prefs.UserPrefs;
 import com.galnedor.delivery.session.AuthSessionStore;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,6 +111,21 @@ public final class TestServer {
         location.setCountryCode("US");
         AddressCardDao.saveLocation(location);
         UserPrefs.setDeliveringToAddress(RuntimeEnvironment.getApplication(), true);
+    }
+
+    /**
+     * Sets the birthday as a user does: taps the field, picks the year and the day in the calendar it
+     * opens and confirms (month from 0, as in Calendar).
+     */
+    public static void pickBirthday(Activity activity, int year, int month, int dayOfMonth) {
+        activity.findViewById(R.id.tv_birthday).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog calendar = (DatePickerDialog) activity.getFragmentManager().getFragments().stream()
+                .filter(DatePickerDialog.class::isInstance).findFirst().get();
+        calendar.onYearSelected(year);
+        calendar.onDayOfMonthSelected(year, month, dayOfMonth);
+        calendar.getDialog().findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the latest dialog while it shows, else null. */

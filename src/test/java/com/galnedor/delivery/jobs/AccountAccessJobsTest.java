@@ -94,15 +94,22 @@ public class AccountAccessJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private SignUpActivity signUp(String fullName, String email, String password, String confirm, String birthday) {
+    private SignUpActivity signUp(String fullName, String email, String password, String confirm, Calendar birthday) {
         SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         type(activity, R.id.et_full_name, fullName);
         type(activity, R.id.et_email, email);
         type(activity, R.id.et_password, password);
         type(activity, R.id.et_password_confirm, confirm);
-        type(activity, R.id.tv_birthday, birthday);
+        TestServer.pickBirthday(activity, birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH),
+                birthday.get(Calendar.DAY_OF_MONTH));
         tap(activity.findViewById(R.id.btn_start_klinking));
         return activity;
+    }
+
+    private static Calendar march7th1980() {
+        Calendar birthday = Calendar.getInstance();
+        birthday.set(1980, Calendar.MARCH, 7);
+        return birthday;
     }
 
     @Test
@@ -178,7 +185,7 @@ public class AccountAccessJobsTest {
         assertEquals(SignUpActivity.class.getName(), startedActivity(login));
 
         String email = "signup" + System.nanoTime() + "@shop.example";
-        SignUpActivity activity = signUp("Ada Lovelace", email, "secret1", "secret1", "1980-3-7");
+        SignUpActivity activity = signUp("Ada Lovelace", email, "secret1", "secret1", march7th1980());
         assertEquals(MainActivity.class.getName(), startedActivity(activity));
         assertEquals("Welcome to Klink, Ada Lovelace.", ShadowToast.getTextOfLatestToast());
         assertTrue(AuthPrefs.hasAccessToken(app));
@@ -190,9 +197,7 @@ public class AccountAccessJobsTest {
         TestServer.freshApp();
         Calendar birthday = Calendar.getInstance();
         birthday.add(Calendar.YEAR, -20);
-        String date = String.format("%d-%d-%d", birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH) + 1,
-                birthday.get(Calendar.DAY_OF_MONTH));
-        SignUpActivity activity = signUp("Ada", "young" + System.nanoTime() + "@shop.example", "secret1", "secret2", date);
+        SignUpActivity activity = signUp("Ada", "young" + System.nanoTime() + "@shop.example", "secret1", "secret2", birthday);
 
         assertEquals(app.getString(R.string.enter_full_name), error(activity, R.id.et_full_name));
         assertEquals(app.getString(R.string.passwords_must_match), error(activity, R.id.et_password_confirm));
@@ -205,7 +210,7 @@ public class AccountAccessJobsTest {
     public void j46_takenEmailShowsTheServersMessage() throws IOException {
         TestServer.freshApp();
         String email = TestServer.register();
-        SignUpActivity activity = signUp("Ada Lovelace", email, "secret1", "secret1", "1980-3-7");
+        SignUpActivity activity = signUp("Ada Lovelace", email, "secret1", "secret1", march7th1980());
         TestServer.await(() -> "This email is already registered.".equals(TestServer.dialogText()));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

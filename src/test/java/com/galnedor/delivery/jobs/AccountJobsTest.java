@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -163,6 +164,7 @@ public class AccountJobsTest {
 
         type(activity, R.id.et_full_name, "Ada King");
         type(activity, R.id.et_phone_number, "5555550100");
+        TestServer.pickBirthday(activity, 1985, Calendar.JUNE, 15);
         click(activity, R.id.btn_save);
 
         backToAccount(activity);
@@ -172,6 +174,7 @@ public class AccountJobsTest {
         User saved = api().getProfile().execute().body();
         assertEquals("Ada King", saved.getFullName());
         assertEquals(UserPrefs.getPhoneNumber(app), saved.getPhoneNumber());
+        assertEquals("1985-6-15", saved.getBirthday());
     }
 
     @Test
