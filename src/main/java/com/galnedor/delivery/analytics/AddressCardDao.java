@@ -104,13 +104,13 @@ public class AddressCardDao {
         realm.commitTransaction();
     }
 
-    // Marks the stored address with the given id as the default one.
+    // Clears the default flag on every address, then sets it on the address with the given id.
     public static void setDefaultAddress(Integer id) {
         Realm realm = Realm.getDefaultInstance();
-        // Only this row is changed. Other addresses keep their loggedIn flag, so more than one can
-        // be marked at once.
+        List<UserProfile> addresses = realm.where(UserProfile.class).findAll();
         UserProfile userProfile = realm.where(UserProfile.class).equalTo("userId",id).findFirst();
         realm.beginTransaction();
+        for (int i = 0; i < addresses.size(); ++i) addresses.get(i).setLoggedIn(false);
         userProfile.setLoggedIn(true);
         realm.commitTransaction();
     }

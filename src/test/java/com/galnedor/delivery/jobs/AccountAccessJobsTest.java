@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.TestServer;
+import com.galnedor.delivery.analytics.AddressCardDao;
 import com.galnedor.delivery.analytics.CartItemRepository;
 import com.galnedor.delivery.analytics.StoreDao;
 import com.galnedor.delivery.network.KlinkApi;
@@ -112,12 +113,18 @@ public class AccountAccessJobsTest {
         return birthday;
     }
 
-    @Test
-    public void j44_logInLoadsProfileDefaultAddressStoreAndOpensHome() throws IOException {
+    /** A registered user, logged out again, whose default address on the server is this street; returns its email. */
+    private String userWithDefaultAddress(String street, String zip) throws IOException {
         TestServer.freshApp();
         String email = TestServer.signIn();
-        api().addAddress(new AddressRequest("100 Main St", "", "Springfield", "US-IL", "62701")).execute();
+        api().addAddress(new AddressRequest(street, "", "Springfield", "US-IL", zip)).execute();
         AuthPrefs.clear(app);
+        return email;
+    }
+
+    @Test
+    public void j44_logInLoadsProfileDefaultAddressStoreAndOpensHome() throws IOException {
+        String email = userWithDefaultAddress("100 Main St", "62701");
 
         LoginActivity activity = logIn(email, "secret1");
         assertEquals(HomeActivity.class.getName(), startedActivity(activity));
@@ -125,6 +132,18 @@ public class AccountAccessJobsTest {
         assertTrue(UserPrefs.isUserLogin(app));
         assertEquals(email, UserPrefs.getUserEmail(app));
         assertTrue(UserPrefs.isDeliveringToAddress(app));
+        assertEquals(1, StorePrefs.getStoreId(app));
+        assertEquals(1, StoreDao.getStore().getId());
+    }
+
+    @Test
+    public void j44_guestDeliveringToAnAddressLogsInAndKeepsDeliveringThere() throws IOException {
+        String email = userWithDefaultAddress("4800 West Wabash Ave", "62711");
+        TestServer.deliveringToMainSt();
+
+        LoginActivity activity = logIn(email, "secret1");
+        assertEquals(HomeActivity.class.getName(), startedActivity(activity));
+        assertEquals("100 Main St", AddressCardDao.getLocation().getCode());
         assertEquals(1, StorePrefs.getStoreId(app));
         assertEquals(1, StoreDao.getStore().getId());
     }

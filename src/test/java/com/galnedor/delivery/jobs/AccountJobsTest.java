@@ -286,9 +286,17 @@ public class AccountJobsTest {
         Integer id = api().getProfile().execute().body().getDefaultAddress().getId();
         assertEquals("301 Elm St", AddressCardDao.getAddress(id).getPhone());
 
+        activity.onBackPressed();
+        backToAccount(activity);
+        ((ViewGroup) activity.findViewById(R.id.address_container)).getChildAt(0).performClick();
+        TestServer.await(() -> activity.findViewById(R.id.btn_update_address) != null);
+        assertEquals("100 Main St", ((TextView) activity.findViewById(R.id.et_address_1)).getText().toString());
+        assertFalse(activity.findViewById(R.id.tv_default_address).isShown());
+        assertTrue(activity.findViewById(R.id.switchDefAddress).isEnabled());
+
         confirmMenu(activity, R.id.action_delete);
         backToAccount(activity);
-        assertFalse(texts(activity).contains("301 Elm St"));
+        assertFalse(texts(activity).contains("100 Main St"));
         assertEquals(1, api().getProfile().execute().body().getAddresses().size());
     }
 

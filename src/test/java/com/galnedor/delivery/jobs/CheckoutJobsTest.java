@@ -372,6 +372,10 @@ public class CheckoutJobsTest {
         type(activity, R.id.et_address_1, "250 Oak Ave");
         type(activity, R.id.et_city, "Springfield");
         type(activity, R.id.et_zip_code, "62702");
+        next(activity);
+        assertEquals(app.getString(R.string.empty_state), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, api.getCreditCards().execute().body().size());
+
         Spinner state = view(activity, R.id.spinner_state);
         state.setSelection(java.util.Arrays.asList(app.getResources().getStringArray(R.array.states_names)).indexOf("Illinois"));
         next(activity);

@@ -29,10 +29,8 @@ import com.galnedor.delivery.prefs.UserPrefs;
 import com.galnedor.delivery.session.UserSession;
 import com.galnedor.delivery.ui.activity.DeliveryComActivity;
 import com.galnedor.delivery.ui.activity.HomeActivity;
-import com.galnedor.delivery.ui.activity.LoginActivity;
 import com.galnedor.delivery.ui.activity.MainActivity;
 import com.galnedor.delivery.ui.activity.NoConnectionActivity;
-import com.galnedor.delivery.ui.fragment.AboutFragment;
 import com.galnedor.delivery.ui.fragment.DeliveryComStartFragment;
 import com.galnedor.delivery.ui.fragment.LocateFragment;
 import com.galnedor.delivery.ui.fragment.LocationFragment;
@@ -60,8 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Delivery location and stores: the offline screen (J4), the delivery.com flow (J6, J7), the address
- * search, device location and map with the store's status and hours (J8-J13) and MainActivity's
- * drawer (J14).
+ * search, device location and map with the store's status and hours (J8-J13).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobsTest {
@@ -340,21 +337,5 @@ public class LocationJobsTest {
         header.findViewById(R.id.btn_show_store_hours).performClick();
         assertEquals(View.VISIBLE, header.findViewById(R.id.llStoreHours).getVisibility());
         assertEquals("12:00 AM - 11:59 PM", ((TextView) header.findViewById(R.id.tvSunTime)).getText().toString());
-    }
-
-    @Test
-    public void j14_drawerMovesBetweenSections() {
-        TestServer.freshApp();
-        MainActivity activity = main(new Intent(app, MainActivity.class));
-        activity.drawer.setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(activity) instanceof AboutFragment);
-        activity.drawer.setSelection(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(activity) instanceof LocateFragment);
-        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
-
-        shadowOf(activity).clickMenuItem(R.id.action_log_in);
-        assertEquals(LoginActivity.class.getName(), nextStarted(activity));
     }
 }

@@ -18,6 +18,7 @@ public class CreditCardPresenter2 extends CardSubmitPresenter implements CardVie
 
     private Validator addressLineValidator;
     private Validator cityValidator;
+    private Validator stateValidator;
     private Validator zipValidator;
 
     public CreditCardPresenter2(Context context, AddressFormView view) {
@@ -25,6 +26,7 @@ public class CreditCardPresenter2 extends CardSubmitPresenter implements CardVie
         this.view = view;
         addressLineValidator = required(R.string.empty_address_line);
         cityValidator = required(R.string.empty_city);
+        stateValidator = required(R.string.empty_state);
         zipValidator = required(R.string.empty_zip_code);
     }
 
@@ -32,11 +34,13 @@ public class CreditCardPresenter2 extends CardSubmitPresenter implements CardVie
     public void showCard(CreditCardInfo cardInfo) {
         RuleResult addressLine = addressLineValidator.validate(cardInfo.getAddressLine1());
         RuleResult city = cityValidator.validate(cardInfo.getCity());
+        RuleResult state = stateValidator.validate(cardInfo.getState());
         RuleResult zip = zipValidator.validate(cardInfo.getZipCode());
         if (!addressLine.isValid()) view.setAddressLine2(addressLine.getMessage());
         if (!city.isValid()) view.setCity(city.getMessage());
+        if (!state.isValid()) view.setState(state.getMessage());
         if (!zip.isValid()) view.setZipCode(zip.getMessage());
-        if (addressLine.isValid() && city.isValid() && zip.isValid()) {
+        if (addressLine.isValid() && city.isValid() && state.isValid() && zip.isValid()) {
             view.setFirstName(context.getString(R.string.adding_new_card));
             submitCard(cardInfo, true);
         }

@@ -316,8 +316,8 @@ public class LoginPresenter implements LoginView {
 
     private void setAddressFromLocation(StoreInfo info){
         DefaultAddress defaultAddress = new DefaultAddress();
-        defaultAddress.setAddressLine1(info.getAddress());
-        defaultAddress.setLocality(info.getEmail());
+        defaultAddress.setAddressLine1(info.getCode());
+        defaultAddress.setLocality(info.getAddress());
         defaultAddress.setCountryCode(info.getWebsite());
         defaultAddress.setPostalCode(info.getPhone());
         geocodeAddress(defaultAddress);
