@@ -59,6 +59,7 @@ public class AddressCardDao {
     public static void setDefaultCard(Integer id) {
         Realm realm = Realm.getDefaultInstance();
         List<ProductInfo> productInfo = realm.where(ProductInfo.class).findAll();
+        if (realm.where(ProductInfo.class).equalTo("productId", id).findFirst() == null) return;
         realm.beginTransaction();
         // Every card's available flag is set to FALSE before the chosen one is set. After this
         // method completes, exactly one card has TRUE.
@@ -109,6 +110,7 @@ public class AddressCardDao {
         Realm realm = Realm.getDefaultInstance();
         List<UserProfile> addresses = realm.where(UserProfile.class).findAll();
         UserProfile userProfile = realm.where(UserProfile.class).equalTo("userId",id).findFirst();
+        if (userProfile == null) return;
         realm.beginTransaction();
         for (int i = 0; i < addresses.size(); ++i) addresses.get(i).setLoggedIn(false);
         userProfile.setLoggedIn(true);
@@ -124,6 +126,7 @@ public class AddressCardDao {
     public static void deleteAddress(Integer id) {
         Realm realm = Realm.getDefaultInstance();
         UserProfile userProfile = realm.where(UserProfile.class).equalTo("userId",id).findFirst();
+        if (userProfile == null) return;
         realm.beginTransaction();
         userProfile.removeFromRealm();
         realm.commitTransaction();
@@ -138,6 +141,7 @@ public class AddressCardDao {
     public static void updateAddress(String phone, AddressRequest addressRequest) {
         Realm realm = Realm.getDefaultInstance();
         UserProfile userProfile = realm.where(UserProfile.class).equalTo("userId",Integer.valueOf(phone)).findFirst();
+        if (userProfile == null) return;
         realm.beginTransaction();
         userProfile.setPhone(addressRequest.getAddressLine1());
         userProfile.setAvatarUrl(addressRequest.getAddressLine2());
@@ -221,6 +225,7 @@ public class AddressCardDao {
     public static void deleteCard(Integer id) {
         Realm realm = Realm.getDefaultInstance();
         ProductInfo product = realm.where(ProductInfo.class).equalTo("productId",id).findFirst();
+        if (product == null) return;
         realm.beginTransaction();
         product.removeFromRealm();
         realm.commitTransaction();
