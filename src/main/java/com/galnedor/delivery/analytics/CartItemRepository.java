@@ -233,6 +233,10 @@ public class CartItemRepository {
                 .equalTo("variantID", Integer.valueOf(variantId))
                 .findFirst();
 
+        if (item == null) {
+            return null;
+        }
+
         db.beginTransaction();
         item.setServerQuantity(item.getLocalQuantity());
         db.commitTransaction();
