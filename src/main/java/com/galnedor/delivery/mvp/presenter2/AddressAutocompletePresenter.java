@@ -135,6 +135,7 @@ public class AddressAutocompletePresenter implements GoogleApiClient.ConnectionC
         public void run() {
             // Runs on the Timer thread. The result comes back through the callback, which waits up
             // to 60 seconds.
+            try {
             Places.GeoDataApi.getAutocompletePredictions(client, this.query, null, null).setResultCallback(
                     new ResultCallback() {
                         @Override
@@ -159,6 +160,9 @@ public class AddressAutocompletePresenter implements GoogleApiClient.ConnectionC
                             }
                         }
                     }, 60, TimeUnit.SECONDS);
+            } catch (IllegalStateException e) {
+                Log.i("MapPresenter", "Client not connected, search skipped");
+            }
         }
 
     }
