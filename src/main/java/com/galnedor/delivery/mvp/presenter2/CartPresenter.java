@@ -201,9 +201,9 @@ public class CartPresenter implements TipView {
                             }
                         }
                         if (total == completed) {
-                            // The stock dialog appears only when the final response is a 400.
-                            // Messages from earlier 400s are shown only in that case.
-                            if (response.code() == 400) {
+                            // The stock dialog appears when any response was a 400, and lists
+                            // every collected message.
+                            if (!errorMessages.isEmpty()) {
                                 int size = errorMessages.size();
                                 StringBuilder message = new StringBuilder(context.getString(R.string.sorry_it_appears_only_part_1));
                                 // Joins names as a list. Three names give "A, B and C ", two give
@@ -230,7 +230,11 @@ public class CartPresenter implements TipView {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        completed++;
+                        if (total == completed) {
+                            view.onIncrementItem();
+                        } else {
+                            completed++;
+                        }
                     }
                 });
             }
@@ -253,21 +257,23 @@ public class CartPresenter implements TipView {
             deleteItemCall.enqueue(new Callback<Cart>() {
                 @Override
                 public void onResponse(Response<Cart> response) {
-                    if (response.body() == null) {
+                    if (response.body() != null) {
+                        CartItemRepository.removeProductsFromCart(removedItems, response.body().getItems());
+                    }
+                    if (total == completed) {
                         view.onDecrementItem();
                     } else {
-                        CartItemRepository.removeProductsFromCart(removedItems, response.body().getItems());
-                        if (total == completed) {
-                            view.onDecrementItem();
-                        } else {
-                            completed++;
-                        }
+                        completed++;
                     }
                 }
 
                 @Override
                 public void onFailure(Throwable t) {
-                    completed++;
+                    if (total == completed) {
+                        view.onDecrementItem();
+                    } else {
+                        completed++;
+                    }
                 }
             });
         }
@@ -435,6 +441,11 @@ public class CartPresenter implements TipView {
         getCart.enqueue(new Callback<Cart>() {
             @Override
             public void onResponse(Response<Cart> response) {
+                if (response.body() == null) {
+                    view.hideLoading(CartPresenter.this);
+                    view.showCheckoutError(context.getString(R.string.error), "Error load cart.");
+                    return;
+                }
                 CartLineRepository.clearLines();
                 CartLineRepository.addLine(response.body().getItemsTotal(),
                         response.body().getShippingTotal(),
@@ -552,6 +563,11 @@ public class CartPresenter implements TipView {
         getCart.enqueue(new Callback<Cart>() {
             @Override
             public void onResponse(Response<Cart> response) {
+                if (response.body() == null) {
+                    view.hideLoading(CartPresenter.this);
+                    view.showCheckoutError(context.getString(R.string.error), "Error load cart.");
+                    return;
+                }
                 CartLineRepository.clearLines();
                 CartLineRepository.addLine(response.body().getItemsTotal(),
                         response.body().getShippingTotal(),
