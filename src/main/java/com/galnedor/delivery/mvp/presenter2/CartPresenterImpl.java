@@ -45,12 +45,17 @@ public class CartPresenterImpl implements ErrorView {
             call.enqueue(new Callback<Response>() {
                 @Override
                 public void onResponse(retrofit.Response<Response> response) {
-                    // onResponse fires for any HTTP status, so the local default is set whenever
-                    // the server answered.
+                    // onResponse fires for any HTTP status, so the local default is set only when
+                    // the server accepted it.
                     if (view != null) {
-                        AddressCardDao.setDefaultCard(itemId);
-                        view.showLoader();
-                        view.hideLoader();
+                        if (response.isSuccess()) {
+                            AddressCardDao.setDefaultCard(itemId);
+                            view.showLoader();
+                            view.hideLoader();
+                        } else {
+                            view.showLoader();
+                            view.setTitle(response.message());
+                        }
                     }
                 }
 
