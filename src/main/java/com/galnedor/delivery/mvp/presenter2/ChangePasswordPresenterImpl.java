@@ -114,6 +114,10 @@ public class ChangePasswordPresenterImpl implements TipInfoView {
                             ex.printStackTrace();
                         }
                     }
+                    if (response.code() != 204 && response.code() != 400) {
+                        view.hideLoading(ChangePasswordPresenterImpl.this);
+                        view.showMessage(ChangePasswordPresenterImpl.this, response.message());
+                    }
                 }
 
                 @Override
