@@ -42,9 +42,11 @@ public class DrawerPresenter implements EmptyStateView {
             @Override
             public void onResponse(Response<List<Collection>> response) {
                 // isSuccess already means 2xx. The extra check narrows this to exactly 200, so for
-                // example a 204 shows nothing and onLoadMore is not called.
+                // example a 204 shows nothing and only onLoadMore is called.
                 if(response.isSuccess() && response.code() == 200) {
                     loadFeaturedHeader(response.body());
+                } else {
+                    view.onLoadMore();
                 }
             }
 
@@ -86,7 +88,7 @@ public class DrawerPresenter implements EmptyStateView {
             @Override
             public void onFailure(Throwable t) {
                 view.onLoadMore();
-                Log.d("DrawerPresenter", t.getMessage());
+                Log.d("DrawerPresenter", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -111,7 +113,7 @@ public class DrawerPresenter implements EmptyStateView {
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("DrawerPresenter", t.getMessage());
+                Log.d("DrawerPresenter", String.valueOf(t.getMessage()));
             }
         });
 
