@@ -361,7 +361,7 @@ public class HomeJobsTest {
         GalleryActivity galleryActivity = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
         ViewPager pager = galleryActivity.findViewById(R.id.vp);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(2, pager.getCurrentItem());
+        assertEquals(1, pager.getCurrentItem());
         click(galleryActivity.findViewById(R.id.backBtn));
         assertTrue(galleryActivity.isFinishing());
     }

@@ -119,7 +119,7 @@ public class FeaturedArticlePresenter implements SectionView {
                         if (e == null) {
                             renderArticles(result, container);
                         } else {
-                            Log.e(TAG, e.getMessage());
+                            Log.e(TAG, e.getMessage() == null ? "Error: " : e.getMessage());
                             Toast.makeText(context,
                                     "Error Occurred", Toast.LENGTH_SHORT).show();
                         }
@@ -344,6 +344,9 @@ public class FeaturedArticlePresenter implements SectionView {
                         String option = "";
                         String price = "";
                         PackItemResponse packResponse = response.body();
+                        if (packResponse == null) {
+                            return;
+                        }
 
                         for (int i = 0; i < response.body().getPackageItems().size(); i++) {
                             PackageItem item = response.body().getPackageItems().get(i);
@@ -648,6 +651,9 @@ public class FeaturedArticlePresenter implements SectionView {
         // parseFullWidth turns null or missing title, subtitle and caption into empty strings, and
         // it does not read "loop".
         final FullWidthArticle fullWidthArticle = parseFullWidth(article);
+        if (fullWidthArticle.getContent() == null) {
+            return;
+        }
 
         if (fullWidthArticle.getContent().getBackground().getType().equals("image")) {
             LayoutInflater mInflater =
@@ -861,6 +867,9 @@ public class FeaturedArticlePresenter implements SectionView {
      */
     private void renderGallery(JSONObject jsonObject, LinearLayout container) {
         GalleryArticle galleryArticle = parseGallery(jsonObject);
+        if (galleryArticle.getContent() == null) {
+            return;
+        }
         final ArrayList<String> imageUrls = new ArrayList<>();
 
         // The URLs are collected before any view is built, so every click listener sees the full
@@ -878,6 +887,7 @@ public class FeaturedArticlePresenter implements SectionView {
 
         View inflatedLayout = mInflater.inflate(R.layout.featured_gallery_container, container, false);
         LinearLayout galleryContainer = (LinearLayout) inflatedLayout.findViewById(R.id.gallery_container);
+        int imageCount = 0;
 
         for (int i = 0; i < galleryArticle.getContent().getRowItemsContent().size(); i++) {
 
@@ -894,8 +904,7 @@ public class FeaturedArticlePresenter implements SectionView {
                     Picasso.with(context).load(galleryArticle.getContent().getRowItemsContent().get(i).getItems().get(j).getUrl())
                             .into(image);
 
-                    final int finalI = i;
-                    final int finalJ = j;
+                    final int imageIndex = imageCount++;
 
 
                     // Row height is a fraction of the screen width: a height of 0.5 on a 1080 px
@@ -913,10 +922,9 @@ public class FeaturedArticlePresenter implements SectionView {
                     image.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The position passed to the listener is row * 2 + item index, so row
-                            // 1, item 0 gives 2. imageUrls holds image items only, in
-                            // row-then-item order.
-                            galleryListener.onListSelected(imageUrls, finalI * 2 + finalJ);
+                            // The position passed to the listener is this image's index in
+                            // imageUrls, which holds image items only, in row-then-item order.
+                            galleryListener.onListSelected(imageUrls, imageIndex);
                         }
                     });
 
@@ -1195,6 +1203,9 @@ public class FeaturedArticlePresenter implements SectionView {
      */
     private void renderHeading(JSONObject jsonObject, LinearLayout container) {
         HeadingArticle heading = parseHeading(jsonObject);
+        if (heading.getContent() == null) {
+            return;
+        }
 
         LayoutInflater mInflater =
                 LayoutInflater.from(context);
@@ -1307,6 +1318,7 @@ public class FeaturedArticlePresenter implements SectionView {
         } catch (JSONException e) {
             String msg = e.getMessage() == null ? "Error: " : e.getMessage();
             Log.e(TAG, msg);
+            return;
         }
 
         if (fullWidthArticle.getContent().getBackground().getType().equals("image")) {
