@@ -133,7 +133,11 @@ public class LocationPresenter implements LocationSearchView {
             @Override
             public void onResponse(Response<LocationAddressResponse> response) {
                 view.onUseCurrentLocation();
-                view.onLocationSelected(response.body());
+                if (response.isSuccess()) {
+                    view.onLocationSelected(response.body());
+                } else {
+                    view.showMessage(LocationPresenter.this, "Error");
+                }
             }
 
             @Override
