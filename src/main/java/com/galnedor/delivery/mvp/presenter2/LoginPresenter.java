@@ -105,6 +105,10 @@ public class LoginPresenter implements LoginView {
         apiService.getDefaultAddress().enqueue(new Callback<Address>() {
             @Override
             public void onResponse(final Response<Address> response) {
+                if (!response.isSuccess()) {
+                    view.showMessage(LoginPresenter.this, response.message());
+                    return;
+                }
                 // Clearing the stored locations first leaves the server's default address as the
                 // only saved location.
                 AddressCardDao.deleteAllLocations();
@@ -162,6 +166,9 @@ public class LoginPresenter implements LoginView {
                             view.hideLoading(LoginPresenter.this);
                             view.showMessage(LoginPresenter.this, e.getMessage());
                         }
+                    } else {
+                        view.hideLoading(LoginPresenter.this);
+                        view.showMessage(LoginPresenter.this, response.message());
                     }
                 }
             }
@@ -184,6 +191,11 @@ public class LoginPresenter implements LoginView {
                 .enqueue(new Callback<Cart>() {
                     @Override
                     public void onResponse(Response<Cart> response) {
+                        if (!response.isSuccess()) {
+                            view.hideLoading(LoginPresenter.this);
+                            view.showMessage(LoginPresenter.this, response.message());
+                            return;
+                        }
                         // A null item list means there is no server cart. The server cart is
                         // cleared so that it matches the empty local cart.
                         List<Item> itemList = response.body().getItems();
@@ -271,6 +283,9 @@ public class LoginPresenter implements LoginView {
                         loadCart(context);
                     }
 
+                } else {
+                    view.hideLoading(LoginPresenter.this);
+                    view.showMessage(LoginPresenter.this, response.message());
                 }
             }
 
@@ -332,10 +347,20 @@ public class LoginPresenter implements LoginView {
         apiService.geocode(addressString).enqueue(new Callback<Geocode>() {
             @Override
             public void onResponse(Response<Geocode> response) {
+                if (!response.isSuccess()) {
+                    view.hideLoading(LoginPresenter.this);
+                    view.showMessage(LoginPresenter.this, response.message());
+                    return;
+                }
                 apiService.getStores(response.body().getLatitude(), response.body().getLongitude())
                         .enqueue(new Callback<StoresResponse>() {
                             @Override
                             public void onResponse(Response<StoresResponse> response) {
+                                if (!response.isSuccess()) {
+                                    view.hideLoading(LoginPresenter.this);
+                                    view.showMessage(LoginPresenter.this, response.message());
+                                    return;
+                                }
                                 // The first available store is preferred, then the first
                                 // unavailable one. If both lists are empty, the stored store id is
                                 // left unchanged.
