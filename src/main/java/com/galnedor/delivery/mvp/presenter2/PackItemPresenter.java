@@ -42,7 +42,7 @@ public class PackItemPresenter implements com.galnedor.delivery.mvp.presenter.Ch
             @Override
             public void onResponse(Response<PackItemResponse> response) {
                 // Results are shown only for a successful reply while a view is attached. An
-                // unsuccessful HTTP reply updates nothing.
+                // unsuccessful HTTP reply clears the loading state and shows its message.
                 if (response.isSuccess()) {
                     if(view != null) {
                         //Show package item
@@ -51,6 +51,9 @@ public class PackItemPresenter implements com.galnedor.delivery.mvp.presenter.Ch
                         view.showPackItem(response.body());
                         view.onReload();
                     }
+                } else if (view != null) {
+                    view.hideLoading(PackItemPresenter.this);
+                    view.showMessage(PackItemPresenter.this, response.message());
                 }
             }
 
