@@ -55,6 +55,11 @@ public class PackageSubmitPresenter implements ItemsView {
                 // onFailure.
                 view.hideLoading(PackageSubmitPresenter.this);
 
+                if (!response.isSuccess()) {
+                    view.showMessage(PackageSubmitPresenter.this, response.message());
+                    return;
+                }
+
                 view.onRetry();
 
             }
