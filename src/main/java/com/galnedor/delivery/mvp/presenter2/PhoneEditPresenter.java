@@ -140,7 +140,8 @@ public class PhoneEditPresenter implements PhoneEditContract {
                     Converter<?> converter = GsonConverterFactory.create().get(ErrorResponse.class);
                     try {
                         ErrorResponse data = (ErrorResponse) converter.fromBody(response.errorBody());
-                        if (!data.getErrors().getFullName().get(0).isEmpty()) {
+                        if (data.getErrors().getFullName() != null && !data.getErrors().getFullName().isEmpty()
+                                && !data.getErrors().getFullName().get(0).isEmpty()) {
                             view.setUser(data.getErrors().getFullName().get(0));
                         }
                     } catch (IOException e) {
