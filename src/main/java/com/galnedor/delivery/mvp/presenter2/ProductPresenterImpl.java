@@ -160,7 +160,7 @@ public class ProductPresenterImpl implements AmountView {
                     });
                 }
             } catch (Exception e) {
-                Log.d("FAIL", e.getLocalizedMessage());
+                Log.d("FAIL", String.valueOf(e.getLocalizedMessage()));
             }
             return items;
         }
@@ -337,7 +337,7 @@ public class ProductPresenterImpl implements AmountView {
                     });
                 }
             } catch (Exception e) {
-                Log.d("FAIL", e.getLocalizedMessage());
+                Log.d("FAIL", String.valueOf(e.getLocalizedMessage()));
             }
             return items;
         }
