@@ -197,7 +197,7 @@ private String buildProductsUrl(List<String> storeIds, Integer categoryId,int pa
 
                 // Any exception is only logged, including a bad URL, I/O errors and the cast; the
                 // empty list is still returned.
-                Log.d("FAIL", d.getLocalizedMessage());
+                Log.d("FAIL", "Request failed", d);
 
             }
             return items;
@@ -361,7 +361,13 @@ private String buildProductsUrl(List<String> storeIds, Integer categoryId,int pa
                 }
             } catch (Exception d) {
 
-                Log.d("FAIL", d.getLocalizedMessage());
+                Log.d("FAIL", "Request failed", d);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.showNotice("Error");
+                    }
+                });
 
             }
             return items;
