@@ -65,7 +65,7 @@ public class ProductsPresenter implements RefreshView {
             @Override
             public void onResponse(Response<List<BrowseItem>> response) {
                 // Only a successful response replaces the cached categories and loads products.
-                // Otherwise the caches and the view stay as they were.
+                // Otherwise the caches stay as they were and the loading state ends.
                 if (response.isSuccess()) {
                     // Each cache is cleared before saving, so categories no longer returned do not
                     // linger.
@@ -78,12 +78,14 @@ public class ProductsPresenter implements RefreshView {
                     // This must run after AddressCardDao holds the new categories, because
                     // buildUrl looks up the popular category id there.
                     execute2();
+                } else {
+                    view.onRefresh();
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                Log.e(LOG_TAG, t.getMessage());
+                Log.e(LOG_TAG, String.valueOf(t.getMessage()));
                 // After a network failure, products still load using whatever categories
                 // AddressCardDao cached before.
                 execute2();
@@ -167,7 +169,7 @@ public class ProductsPresenter implements RefreshView {
                     });
                 }
             } catch (Exception e) {
-                Log.d("FAIL", e.getLocalizedMessage());
+                Log.d("FAIL", String.valueOf(e.getLocalizedMessage()));
             }
             return result;
         }
