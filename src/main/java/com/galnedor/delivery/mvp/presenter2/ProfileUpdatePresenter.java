@@ -139,7 +139,9 @@ public class ProfileUpdatePresenter implements ProfileView {
                             Converter<?> converter = GsonConverterFactory.create().get(ErrorResponse.class);
                             try {
                                 ErrorResponse data = (ErrorResponse) converter.fromBody(response.errorBody());
-                                if (!data.getErrors().getFullName().get(0).isEmpty()) {
+                                if (data.getErrors().getFullName() != null
+                                        && !data.getErrors().getFullName().isEmpty()
+                                        && !data.getErrors().getFullName().get(0).isEmpty()) {
                                     view.showMessage(ProfileUpdatePresenter.this, ((data.getErrors().getFullName().get(0))));
                                 }
                             } catch (IOException e) {
