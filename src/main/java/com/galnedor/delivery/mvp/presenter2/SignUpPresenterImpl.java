@@ -240,6 +240,9 @@ public class SignUpPresenterImpl implements CardDetailsView {
                         view.hideLoading(SignUpPresenterImpl.this);
                         view.showMessage(SignUpPresenterImpl.this, ex.getMessage());
                     }
+                } else {
+                    view.hideLoading(SignUpPresenterImpl.this);
+                    view.showMessage(SignUpPresenterImpl.this, response.message());
                 }
             }
 
@@ -285,6 +288,9 @@ public class SignUpPresenterImpl implements CardDetailsView {
                             AuthSessionStore.save(response.body(), context);
                             view.hideLoading(SignUpPresenterImpl.this);
                             view.clearAll();
+                        } else {
+                            view.hideLoading(SignUpPresenterImpl.this);
+                            view.showMessage(SignUpPresenterImpl.this, response.message());
                         }
                     }
 
