@@ -12,6 +12,7 @@ import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.model.StoresResponse;
 import com.galnedor.delivery.prefs.StorePrefs;
 
+import java.io.IOException;
 import java.net.UnknownHostException;
 
 import retrofit.Call;
@@ -65,7 +66,11 @@ public class StoresPresenterImpl implements LocationView {
                         saveFirstStore(response.body());
                         view.setCount(storeStatus(response.body()));
                     } else {
-                        view.showMessage(StoresPresenterImpl.this, response.errorBody().toString());
+                        try {
+                            view.showMessage(StoresPresenterImpl.this, response.errorBody().string());
+                        } catch (IOException e) {
+                            view.showMessage(StoresPresenterImpl.this, e.getMessage());
+                        }
                     }
                 }
             }
