@@ -38,6 +38,7 @@ public class KlinkApiClient implements TokenProvider {
     private static volatile KlinkApiClient instance = null;
     private KlinkApi api;
     private Context context;
+    private final ThreadLocal<Boolean> refreshing = new ThreadLocal<>();
 
     /**
      * Double-checked locking on a volatile field builds one instance. Only the first caller's
@@ -124,7 +125,7 @@ public class KlinkApiClient implements TokenProvider {
             com.squareup.okhttp.Response response = chain.proceed(request);
 
             // One refresh and one retry per request; a second 403 is returned to the caller as is.
-            if (response.code() == 403) {
+            if (response.code() == 403 && !Boolean.TRUE.equals(refreshing.get())) {
                 String newAccessToken = tokenProvider.refreshAccessToken(context);
                 // Built from original, not request, because addHeader appends and reusing request
                 // would send two Authorization headers.
@@ -159,6 +160,7 @@ public class KlinkApiClient implements TokenProvider {
                 AuthPrefs.getRefreshToken(context));
         Call<AuthenticationResponse> authenticationResponseCall = api.refreshSession(refreshTokenRequest);
         try {
+            refreshing.set(true);
             Response<AuthenticationResponse> response = authenticationResponseCall.execute();
             Log.d(TAG, response.code() + " Token refreshed");
             AuthPrefs.setAccessToken(response.body().getAccessToken(), context);
@@ -167,6 +169,8 @@ public class KlinkApiClient implements TokenProvider {
         } catch (Exception e) {
             Log.e("refresh_token-err:", e.getMessage() == null ? "Refresh token fail." : e.getMessage());
             result = AuthPrefs.getAccessToken(context);
+        } finally {
+            refreshing.remove();
         }
 
         return result;
