@@ -18,13 +18,14 @@ import com.galnedor.delivery.util.ActivityNavigator;
 public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
   private final static String TAG = BaseActivity.class.getSimpleName();
 
-  private static Context sContext = getAppContext();
+  private static Context sContext;
 
   private final BroadcastReceiver mNetworkReceiver = new NetworkChangeReceiver();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    sContext = getApplicationContext();
   }
 
   @Override
