@@ -32,7 +32,7 @@ import com.galnedor.delivery.util.PriceFormatter;
  * fills the body.
  */
 public class CategoriesActivity extends BaseActivity {
-    private static Context staticContext = getStaticContext();
+    private static Context staticContext;
     @Bind(R.id.toolbar)
     Toolbar mToolbar;
     @Bind(R.id.cart_layout)
@@ -48,6 +48,7 @@ public class CategoriesActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        staticContext = getApplicationContext();
         setContentView(R.layout.activity_categories);
         ButterKnife.bind(this);
         // onResume repeats this guarded register(this) call, so the isRegistered(this) check is what stops the two
