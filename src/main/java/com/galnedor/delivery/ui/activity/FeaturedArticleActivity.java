@@ -158,10 +158,15 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
                         // Both listeners are attached before setChecked below, so a change in
                         // togglePlay's state runs the play listener too. Setting the same state
                         // again does not call it.
-                        if (isViewFullyVisible(vectorDrawableCheckBox)) {
-                            v1.start();
-                            toggleSound.setVisibility(View.VISIBLE);
-                            togglePlay.setChecked(true);
+                        final boolean fullyVisible = isViewFullyVisible(vectorDrawableCheckBox);
+                        final boolean wasFullyVisible = Boolean.TRUE.equals(vectorDrawableCheckBox.getTag(R.id.video_play));
+                        vectorDrawableCheckBox.setTag(R.id.video_play, fullyVisible);
+                        if (fullyVisible) {
+                            if (!wasFullyVisible) {
+                                v1.start();
+                                toggleSound.setVisibility(View.VISIBLE);
+                                togglePlay.setChecked(true);
+                            }
                         } else {
                             if (v1.isPlaying()) {
                                 v1.pause();
