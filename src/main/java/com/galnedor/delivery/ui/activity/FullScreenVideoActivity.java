@@ -47,9 +47,10 @@ public class FullScreenVideoActivity extends BaseActivity {
         mVideoView.setMediaController(mediaController);
 
         // After recreation the saved "pos" takes precedence over the intent's current_progress.
-        // "pos" is saved only while playing, so a video that was paused restarts at 0 here.
+        // "pos" is saved whether playing or paused, so playback resumes at the saved point.
         if (savedInstanceState != null) {
-            final int savedPosition = savedInstanceState.getInt("pos");
+            seekPosition = savedInstanceState.getInt("pos", seekPosition);
+            final int savedPosition = seekPosition;
             mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
@@ -101,11 +102,10 @@ public class FullScreenVideoActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         Log.i(TAG, "onSaveInstanceState");
-        // The position is stored only while playing. For example, if playback is paused at 42000
-        // ms, nothing is saved.
-        if (mVideoView.isPlaying()) {
-            savedInstanceState.putInt("pos", mVideoView.getCurrentPosition());
-        }
+        // The position is stored whether playing or paused. If the player reports no position,
+        // the last known start position is stored instead.
+        int currentPosition = mVideoView.getCurrentPosition();
+        savedInstanceState.putInt("pos", currentPosition > 0 ? currentPosition : seekPosition);
         super.onSaveInstanceState(savedInstanceState);
     }
 
