@@ -146,10 +146,13 @@ public class LocationJobsTest {
     @Test
     public void j4_mainActivityOpenedOfflineGoesToNoConnection() {
         TestServer.freshApp();
+        UserPrefs.setUserLogin(app, true);
+        UserPrefs.setDeliveringToAddress(app, true);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity activity = main(new Intent(app, MainActivity.class));
         assertEquals(NoConnectionActivity.class.getName(), nextStarted(activity));
+        assertNull(nextStarted(activity));
     }
 
     @Test

@@ -44,6 +44,7 @@ public class MainActivity extends BaseDrawerToolbarActivity implements DrawerVie
 
         if (!ConnectivityChecker.isConnected(getApplicationContext())){
             ActivityNavigator.redirectTo(this, NoConnectionActivity.class);
+            return;
         }
 
         // A missing CHANGE_ADDRESS key reads as false, so any extras without it lead to
