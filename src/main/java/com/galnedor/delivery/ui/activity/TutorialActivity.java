@@ -57,6 +57,8 @@ public class TutorialActivity extends BaseActivity {
 
   ProgressDialog mProgressDialog = null;
 
+  private boolean mDestroyed = false;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     // Window features must be requested before any content is set, otherwise the framework throws.
@@ -128,6 +130,9 @@ public class TutorialActivity extends BaseActivity {
     mApiService.checkUpdate().enqueue(new Callback<Version>() {
       @Override
       public void onResponse(retrofit.Response<Version> response) {
+        if (mDestroyed) {
+          return;
+        }
         mProgressDialog.dismiss();
         if (response.isSuccess()) {
           Version versionModel = response.body();
@@ -166,6 +171,9 @@ public class TutorialActivity extends BaseActivity {
     mApiService.checkDeliveryCom().enqueue(new Callback<DeliveryComResponse>() {
       @Override
       public void onResponse(retrofit.Response<DeliveryComResponse> response) {
+        if (mDestroyed) {
+          return;
+        }
         mProgressDialog.dismiss();
         if (response.isSuccess()) {
           Boolean result = response.body().getResult();
@@ -268,6 +276,15 @@ public class TutorialActivity extends BaseActivity {
       checkAppVersion();
     }
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    mDestroyed = true;
+    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+      mProgressDialog.dismiss();
+    }
+    super.onDestroy();
   }
 
   public static class OnboardingPage {
