@@ -91,6 +91,7 @@ public class ItemCellAdapterDelegate
         // cell.getOptions() must hold at least one entry here, because the current item is looked
         // up with no size check.
         CartItem item = CartItemRepository.findItemByVariant(cell.getOptions().get(viewHolder.options.getCurrentItem()).getId());
+        viewHolder.mQuantity.setText("0");
         // The count badge shows only for a positive local quantity; a zero count and a missing
         // cart item both hide it.
         if (item != null) {
@@ -138,6 +139,7 @@ public class ItemCellAdapterDelegate
             }
         });
 
+        viewHolder.options.clearOnPageChangeListeners();
         viewHolder.options.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
