@@ -135,7 +135,10 @@ public class PackItemAdapterDelegate extends com.hannesdorfmann.adapterdelegates
         });
 
         // Each page change resets the badge, then refills it from the cart for the new variant.
-        viewHolder.options.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (viewHolder.pageChangeListener != null) {
+            viewHolder.options.removeOnPageChangeListener(viewHolder.pageChangeListener);
+        }
+        viewHolder.pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -183,7 +186,8 @@ public class PackItemAdapterDelegate extends com.hannesdorfmann.adapterdelegates
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewHolder.options.addOnPageChangeListener(viewHolder.pageChangeListener);
     }
 
     /**
@@ -211,6 +215,7 @@ public class PackItemAdapterDelegate extends com.hannesdorfmann.adapterdelegates
         RelativeLayout mQuantityContainer;
         @Bind(R.id.tv_quantity)
         TextView mQuantity;
+        ViewPager.OnPageChangeListener pageChangeListener;
 
         public PackItemViewHolder(View itemView) {
             super(itemView);
