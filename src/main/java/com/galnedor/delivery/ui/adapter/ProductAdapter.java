@@ -83,6 +83,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemCell
         // Binding needs at least one option. The cart lookup below indexes the current page
         // without a size check, and an empty list throws IndexOutOfBoundsException.
         final ItemCell cell = items.get(position);
+        holder.options.clearOnPageChangeListeners();
         holder.options.setAdapter(new ItemCellOptionsAdapter(cell.getOptions(), context, cell));
         holder.indicator.setViewPager(holder.options);
         // Keeps every option page alive. For example, with 3 options up to 3 pages stay on each
@@ -102,6 +103,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ItemCell
         });
 
         // Show the cart quantity of the currently selected option
+        holder.mQuantity.setText("0");
         CartItem cartItem = CartItemRepository.findItemByVariant(cell.getOptions().get(
                 holder.options.getCurrentItem()).getId());
 
