@@ -139,6 +139,8 @@ public class ForgotPasswordDialog extends DialogFragment implements ContextView{
 
     @Override
     public void showAlert(String title, String message) {
-        DialogHelper.createAlertDialog(title, message, getActivity()).show();
+        if(getActivity() != null) {
+            DialogHelper.createAlertDialog(title, message, getActivity()).show();
+        }
     }
 }
