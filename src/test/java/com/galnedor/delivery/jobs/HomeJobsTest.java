@@ -283,6 +283,10 @@ public class HomeJobsTest {
 
         ((EditText) lager.findViewById(R.id.et_quantity)).setText("x");
         assertEquals("Invalid input.", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) lager.findViewById(R.id.et_quantity)).setText("");
+        lager.findViewById(R.id.ib_remove_item).performClick();
+        assertEquals("0", ((EditText) lager.findViewById(R.id.et_quantity)).getText().toString());
     }
 
     @Test

@@ -193,7 +193,7 @@ public class PackageDialog extends DialogFragment implements RetryView {
 
     @Override
     public void onPause() {
-        if (!eventBus.isRegistered(this)) {
+        if (eventBus.isRegistered(this)) {
             eventBus.unregister(this);
         }
         super.onPause();
@@ -300,7 +300,7 @@ public class PackageDialog extends DialogFragment implements RetryView {
                     }
                 }
                     // The field follows and shows "0" for any result under 1.
-                    int next = Integer.valueOf(mQuantity.getText().toString()) - 1;
+                    int next = (mQuantity.getText().toString().isEmpty() ? 0 : Integer.valueOf(mQuantity.getText().toString())) - 1;
                     if (next != 0 && next>= 0) mQuantity.setText(String.valueOf(next));
                     else mQuantity.setText("0");
                 //Move the cursor to the end
@@ -331,7 +331,7 @@ public class PackageDialog extends DialogFragment implements RetryView {
                 }
 
                 // Reached only when no limit returned early.
-                int used = Integer.valueOf(mQuantity.getText().toString()) + 1;
+                int used = (mQuantity.getText().toString().isEmpty() ? 0 : Integer.valueOf(mQuantity.getText().toString())) + 1;
                 mQuantity.setText(String.valueOf(used));
                 //Move the cursor to the end
                 mQuantity.setSelection(mQuantity.getText().toString().length());
