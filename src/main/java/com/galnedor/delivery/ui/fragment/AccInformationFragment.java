@@ -152,7 +152,7 @@ public class AccInformationFragment extends BaseButterKnifeFragment implements A
     }
 
     /**
-     * Reads the stored session, not the presenter. The birthday is shown unsplit here. Each
+     * Reads the stored session, not the presenter. The birthday is shown without its time part. Each
      * activity cast has its own try, so one failing cast does not skip the other.
      */
     @Override
@@ -161,7 +161,7 @@ public class AccInformationFragment extends BaseButterKnifeFragment implements A
         if (view != null) {
             User user = UserSession.load(getActivity());
             mFullName.setText(user.getFullName());
-            mBirthday.setText(user.getBirthday());
+            mBirthday.setText(user.getBirthday().split("T")[0]);
             mEmail.setText(user.getEmail());
             mPhone.setText(user.getPhoneNumber());
             try {
