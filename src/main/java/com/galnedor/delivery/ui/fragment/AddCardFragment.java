@@ -363,7 +363,9 @@ public class AddCardFragment extends BaseButterKnifeFragment implements StoreInf
 
     @Override
     public void showAlert(String title, String description) {
-        DialogHelper.titledDialog(title, description, getActivity()).show();
+        if (getActivity() != null) {
+            DialogHelper.titledDialog(title, description, getActivity()).show();
+        }
     }
 
     /**
