@@ -191,7 +191,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j31_plusRaisesTheQuantityOnTheServer() throws IOException {
+    public void j31_plusAndMinusChangeTheQuantityOnTheServer() throws IOException {
         logIn();
         serverLine(LAGER, 2);
 
@@ -201,6 +201,11 @@ public class CartJobsTest {
         assertEquals(3, serverCart().getItems().get(0).getQuantity());
         assertEquals("3", ((EditText) row(activity, 0).findViewById(R.id.et_quantity)).getText().toString());
         assertEquals(3, CartItemRepository.findItemByVariant(LAGER).getQuantity());
+
+        ((EditText) row(activity, 0).findViewById(R.id.et_quantity)).setText("");
+        row(activity, 0).findViewById(R.id.ib_remove_item).performClick();
+        TestServer.await(() -> "19.98".equals(text(activity, R.id.tv_subtotal)));
+        assertEquals(2, serverCart().getItems().get(0).getQuantity());
     }
 
     @Test

@@ -229,8 +229,12 @@ public class CartFragment extends BaseButterKnifeFragment implements ToggleListe
 
             EditText et_quantity = (EditText)v.findViewById(R.id.et_quantity);
 
-            // The field must hold an integer, or parseInt throws NumberFormatException.
-            Integer currentValue = Integer.valueOf(Integer.parseInt(et_quantity.getText().toString()));
+            // An empty field falls back to quantity. Other text must be an integer, or parseInt
+            // throws NumberFormatException.
+            String quantityText = et_quantity.getText().toString();
+            Integer currentValue = quantityText.isEmpty()
+                    ? Integer.valueOf(quantity)
+                    : Integer.valueOf(Integer.parseInt(quantityText));
 
             // If the field reads 1, it is left unchanged and no DismissEvent is posted.
             if(currentValue - 1 != 0) {
