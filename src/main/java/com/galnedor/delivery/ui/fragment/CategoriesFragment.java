@@ -319,8 +319,8 @@ public class CategoriesFragment extends BaseButterKnifeFragment implements Brows
     }
 
     /**
-     * Opens the filter dialog for the current tab's category. Checked state is looked up by child
-     * name, so children sharing a name share one checked state.
+     * Opens the filter dialog for the current tab's category. Checked state is read and set per
+     * child of that category.
      */
     @OnClick(R.id.filterLayout)
     void onClickFilters() {
@@ -344,13 +344,13 @@ public class CategoriesFragment extends BaseButterKnifeFragment implements Brows
         //Get positions of the already-checked items from the list
         List<Integer> positions = new ArrayList<Integer>();
         String[] mItems = names.toArray(new String[names.size()]);
-        int[] nItems = new int[idChildren.size()];
+        final int[] nItems = new int[idChildren.size()];
         for (int i=0; i<idChildren.size(); i++) {
             nItems[i] = idChildren.get(i);
         }
         // initSelection holds indexes into mItems, so it must follow mItems' order.
         for (int i=0; i<mItems.length; i++) {
-            if(CategoryRepository.findByName(mItems[i]).isChecked()){
+            if(children.get(i).isChecked()){
                 positions.add(i);
             }
         }
@@ -369,9 +369,9 @@ public class CategoriesFragment extends BaseButterKnifeFragment implements Brows
                         int categoryId = pagerAdapter.getCategoryId(mViewPager.getCurrentItem());
                         //clicking a new selection should remove the initial selection
                         CategoryRepository.uncheckCategory(categoryId);
-                        // Selected labels are mapped back to children by name through findByName.
-                        for(CharSequence selectedItem : text){
-                            CategoryRepository.markChildChecked(CategoryRepository.findByName(selectedItem.toString()).getIdChild());
+                        // Selected indexes are mapped back to children through nItems, which stays index-aligned with mItems.
+                        for(Integer selectedIndex : which){
+                            CategoryRepository.markChildChecked(nItems[selectedIndex]);
                         }
                         // Each registered CategoryItemFragment reacts by clearing its list and
                         // reloading page 1.
