@@ -151,7 +151,9 @@ public class CategoryItemFragment extends BaseButterKnifeFragment
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Forwards every scroll delta to the host so it can resize its filter bar.
-                scrollCallback.onItemsScrolled(recyclerView, dx, dy);
+                if (scrollCallback != null) {
+                    scrollCallback.onItemsScrolled(recyclerView, dx, dy);
+                }
             }
         });
 
@@ -391,6 +393,7 @@ public class CategoryItemFragment extends BaseButterKnifeFragment
      */
     public void onEvent(ClearCartEvent e) {
         items.clear();
+        adapter.notifyDataSetChanged();
         presenter.showPrice(String.valueOf(StorePrefs.getStoreId(getActivity())), categoryId, 1);
         mRecyclerView.setOnScrollListener(null);
         mRecyclerView.setOnScrollListener(new EndlessScrollListener(layoutManager) {
