@@ -181,7 +181,7 @@ public class LocationJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString().startsWith("https://www.delivery.com/search/alcohol?address=100 Main St&"));
+        assertTrue(browser.getDataString().startsWith("https://www.delivery.com/search/alcohol?address=100%20Main%20St&"));
     }
 
     @Test

@@ -123,7 +123,7 @@ public class DeliveryComStartFragment extends BaseButterKnifeFragment implements
     public void startDeliveryCom() {
         Log.d(TAG, "Continue My Order: " + address);
 
-        String url = "https://www.delivery.com/search/alcohol?address=" + address + "&uhauid=YOUR_PARTNER_ID&utm_source=Acme&utm_medium=partner&utm_campaign=Acme_app_modal";
+        String url = "https://www.delivery.com/search/alcohol?address=" + Uri.encode(address) + "&uhauid=YOUR_PARTNER_ID&utm_source=Acme&utm_medium=partner&utm_campaign=Acme_app_modal";
         // Whatever app resolves ACTION_VIEW for this https URL opens it, usually a browser.
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(browserIntent);
