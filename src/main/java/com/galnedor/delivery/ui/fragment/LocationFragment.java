@@ -274,6 +274,18 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
     mapView.onResume();
   }
 
+  @Override
+  public void onPause() {
+    mapView.onPause();
+    super.onPause();
+  }
+
+  @Override
+  public void onDestroyView() {
+    mapView.onDestroy();
+    super.onDestroyView();
+  }
+
   private void setupToolbar() {
     BaseDrawerToolbarActivity activity = (BaseDrawerToolbarActivity) getActivity();
     activity.setToolbarTitleRes(R.string.is_this_address_correct);

@@ -29,6 +29,12 @@ public class MapView extends FrameLayout {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     /**
      * Hands the map to the callback, making it first if onCreate has not run yet.
      */
