@@ -183,6 +183,7 @@ public class LoginFragment extends BaseButterKnifeFragment implements ToggleView
     @Override
     public void onDisable() {
         // Same navigation as the delivering branch of onEnable.
+        if (getActivity() == null) return;
         Intent intent = new Intent(getActivity(), HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         getActivity().startActivity(intent);
