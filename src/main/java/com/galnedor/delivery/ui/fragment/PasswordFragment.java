@@ -130,15 +130,21 @@ public class PasswordFragment extends BaseButterKnifeFragment implements StatusV
     }
 
     @Override public void showNotice(String msg) {
-        Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override public void showMessage(BaseView baseView, String msg) {
-        DialogHelper.error(msg, getActivity()).show();
+        if (getActivity() != null) {
+            DialogHelper.error(msg, getActivity()).show();
+        }
     }
 
     @Override public void showAlert(String title, String error) {
-        DialogHelper.errorDialog(title, error, getActivity()).show();
+        if (getActivity() != null) {
+            DialogHelper.errorDialog(title, error, getActivity()).show();
+        }
     }
 
     private void setupAppBar() {
