@@ -39,7 +39,8 @@ public class AgeCalculator {
             // Same month with the day not yet reached counts as one year fewer plus 11 months.
             years--;
             months = 11;
-        }
+        } else if (now.get(Calendar.DATE) < birthDay.get(Calendar.DATE))
+            months--;
         //Calculate the days
         if (now.get(Calendar.DATE) > birthDay.get(Calendar.DATE))
             days = now.get(Calendar.DATE) - birthDay.get(Calendar.DATE);
