@@ -6,6 +6,8 @@ import com.galnedor.delivery.mvp.view.GeocodeView;
 import com.galnedor.delivery.network.KlinkApi;
 import com.galnedor.delivery.network.model.LocationAddressResponse;
 
+import java.io.IOException;
+
 import retrofit.Call;
 import retrofit.Callback;
 import retrofit.Response;
@@ -87,7 +89,11 @@ public class LocationPresenter implements LocationSearchView {
                     if (response.isSuccess()) {
                         view.showGeocode(response.body());
                     } else {
-                        view.showMessage(LocationPresenter.this, response.errorBody().toString());
+                        try {
+                            view.showMessage(LocationPresenter.this, response.errorBody().string());
+                        } catch (IOException e) {
+                            view.showMessage(LocationPresenter.this, e.getMessage());
+                        }
                     }
                 }
             }
