@@ -46,7 +46,7 @@ public class PackPresenter implements ListsView {
 
             @Override
             public void onFailure(Throwable t) {
-                Log.d("LOG", t.getMessage());
+                Log.d("LOG", String.valueOf(t.getMessage()));
                 if (view != null) {
                     view.hideLoading(PackPresenter.this);
                 }

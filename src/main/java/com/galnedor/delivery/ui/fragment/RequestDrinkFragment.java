@@ -43,7 +43,7 @@ public class RequestDrinkFragment extends BaseButterKnifeFragment {
                 setHasOptionsMenu(true);
             }
         }catch (Exception e){
-            Log.d("Fail set reference", e.getMessage());
+            Log.d("Fail set reference", String.valueOf(e.getMessage()));
         }
         return view;
     }
