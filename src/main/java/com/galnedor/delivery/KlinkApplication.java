@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.crashlytics.android.Crashlytics;
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.i;
+import com.facebook.FacebookSdk;
 
-import io.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
@@ -28,7 +28,7 @@ public class KlinkApplication extends Application {
 
         // The Crashlytics kit is registered before the other init steps, so failures in them
         // happen after it is in place.
-        c_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         initFacebook();
         initAdConversionOne();
@@ -50,30 +50,30 @@ public class KlinkApplication extends Application {
     }
 
     private void initFacebook() {
-        i.a(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
     }
 
     private void initAdConversionOne() {
-        com.google.ads.conversiontracking.a_2.a(getApplicationContext(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL_1", "0.00", false);
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getApplicationContext(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL_1", "0.00", false);
     }
 
     private void initAdConversionTwo() {
-        com.google.ads.conversiontracking.a_2.a(getApplicationContext(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL_2", "0.00", true);
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getApplicationContext(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL_2", "0.00", true);
     }
 
     private void initAdConversionThree() {
-        com.google.ads.conversiontracking.a_2.a(getApplicationContext(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL_3", "0.00", true);
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getApplicationContext(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL_3", "0.00", true);
     }
 
     private void initAdConversionFour() {
-        com.google.ads.conversiontracking.a_2.a(getApplicationContext(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL_4", "1.00", true);
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getApplicationContext(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL_4", "1.00", true);
     }
 
     private void initThirdPartyClient() {
-        com.d.a.a_2.a(new com.d.a.a_2.a_3(this, "YOUR_APP_KEY")
-                .a()
-                .b());
+        com.segment.analytics.Analytics.setSingletonInstance(new com.segment.analytics.Analytics.Builder(this, "YOUR_APP_KEY")
+                .trackApplicationLifecycleEvents()
+                .build());
     }
 
     private void initCustomFonts() {

@@ -25,7 +25,7 @@ import de.greenrobot.event.EventBus;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.d.a.a_2;
+import com.segment.analytics.Analytics;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.analytics.CartItemRepository;
 import com.galnedor.delivery.component.DaggerFeaturedArticleComponent;
@@ -98,8 +98,8 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
 
         setupScrollListener();
 
-        a_2.a(FeaturedArticleActivity.this.getAppContext())
-                .a(null, "Opened Featured Article");
+        Analytics.with(FeaturedArticleActivity.this.getAppContext())
+                .screen(null, "Opened Featured Article");
         // Runs only if the container already has children. It clears them and rebuilds from
         // articleId, which is null when there were no extras.
         if(mContainer.getChildCount() > 0) {

@@ -86,7 +86,7 @@ public class FeaturedSelectionActivity extends BaseDrawerToolbarActivity impleme
 
         setupToolbar();
 
-        com.d.a.a_2.a(getAppContext()).a(null, "Opened Curated Selection");
+        com.segment.analytics.Analytics.with(getAppContext()).screen(null, "Opened Curated Selection");
         // onResume repeats this guard, so both paths skip register(this) when isRegistered(this) is already true.
         if (!eventBus.isRegistered(this))
             eventBus.register(this);

@@ -112,7 +112,7 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
             mEventBus.register(this);
 
 
-        com.d.a.a_2.a(getAppContext()).a(null, "Opened Search");
+        com.segment.analytics.Analytics.with(getAppContext()).screen(null, "Opened Search");
 
         // Two-column grid. The same manager is handed to EndlessScrollListener in showCartItems.
         mLayoutManager = new GridLayoutManager(this, 2);

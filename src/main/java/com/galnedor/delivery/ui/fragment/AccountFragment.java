@@ -98,7 +98,7 @@ public class AccountFragment extends BaseButterKnifeFragment implements Quantity
         View rootView = inflater.inflate(R.layout.fragment_account, container, false);
         // Bind before the load calls below, which add rows to the bound containers.
         ButterKnife.bind(this, rootView);
-        com.d.a.a_2.a(getContext()).a(null, "Viewed Account Screen");
+        com.segment.analytics.Analytics.with(getContext()).screen(null, "Viewed Account Screen");
 
         // rootView is inflated fresh on every call, so the containers start empty and returning
         // from the back stack does not duplicate rows.

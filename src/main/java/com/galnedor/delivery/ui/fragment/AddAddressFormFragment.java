@@ -168,7 +168,7 @@ public class AddAddressFormFragment extends BaseButterKnifeFragment implements Q
         }
         Collections.sort(mStateItems);
 
-        com.d.a.a_2.a(getContext()).a(null, "Viewed Search Location Screen");
+        com.segment.analytics.Analytics.with(getContext()).screen(null, "Viewed Search Location Screen");
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),
                 R.layout.state_spinner_item, mStateItems);

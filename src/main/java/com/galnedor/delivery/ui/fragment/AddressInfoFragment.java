@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.d.a.a_2;
+import com.segment.analytics.Analytics;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.analytics.AddressCardDao;
 import com.galnedor.delivery.cache.entity.UserProfile;
@@ -121,7 +121,7 @@ public class AddressInfoFragment extends BaseButterKnifeFragment implements Wiza
         states = new StateLookup();
 
         //track
-        a_2.a(getContext()).a(null, "Viewed Add Address Screen");
+        Analytics.with(getContext()).screen(null, "Viewed Add Address Screen");
 
         // populateForm and the state selection below dereference this record, so a record for
         // addressId must exist.

@@ -118,7 +118,7 @@ public class BrowseFragment extends BaseButterKnifeFragment implements RangeList
         presenter.showRefresh();
         categoryAdapter = new CategoriesAdapter(browseItems, this);
         itemsAdapter = new ItemCellListAdapter(getActivity(), itemCells, this);
-        com.d.a.a_2.a(getContext()).a(null, "Viewed Browse Tab");
+        com.segment.analytics.Analytics.with(getContext()).screen(null, "Viewed Browse Tab");
         // Two-column grid for the item cells.
         final GridLayoutManager llm = new GridLayoutManager(getActivity(), 2);
 

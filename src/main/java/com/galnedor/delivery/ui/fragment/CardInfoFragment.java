@@ -99,7 +99,7 @@ public class CardInfoFragment extends BaseButterKnifeFragment implements Payment
         // Bundle.getInt returns 0 if the key is missing.
         cardId = getArguments().getInt("cardID");
         loadCard(cardId);
-        com.d.a.a_2.a(getContext()).a(null, "Viewed Card Info Screen");
+        com.segment.analytics.Analytics.with(getContext()).screen(null, "Viewed Card Info Screen");
         // Fires on both check and uncheck. Only cardId is passed on, not the new state.
         mSwitchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

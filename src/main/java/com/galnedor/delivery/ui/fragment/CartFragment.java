@@ -104,7 +104,7 @@ public class CartFragment extends BaseButterKnifeFragment implements ToggleListe
 
         presenter.clearTip();
 
-        com.d.a.a_2.a(getContext()).a(null, "Viewed Cart");
+        com.segment.analytics.Analytics.with(getContext()).screen(null, "Viewed Cart");
 
         ((CartActivity)getActivity()).showDeliveryLayout();
 

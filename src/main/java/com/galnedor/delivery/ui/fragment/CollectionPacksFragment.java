@@ -107,7 +107,7 @@ public class CollectionPacksFragment extends BaseButterKnifeFragment implements 
 
         setupToolbar();
 
-        com.d.a.a_2.a(getContext()).a(null, "Opened Collection");
+        com.segment.analytics.Analytics.with(getContext()).screen(null, "Opened Collection");
 
         ((HomeActivity)getActivity()).loadBackdrop(getArguments().getString("image_url"));
         ((HomeActivity)getActivity()).setName(getArguments().getString("CollectionPacksFragment.name"));

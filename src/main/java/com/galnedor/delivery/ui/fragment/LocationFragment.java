@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.d.a.a_2;
+import com.segment.analytics.Analytics;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -228,7 +228,7 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
     ButterKnife.bind(this, rootView);
 
     hideKeyboard(getActivity());
-    a_2.a(getContext()).a(null, "Viewed Location Screen");
+    Analytics.with(getContext()).screen(null, "Viewed Location Screen");
     setupToolbar();
     // Autocomplete is set up before the address text is filled in. setText therefore already fires
     // the watcher, which adds the clear icon and asks for a title.

@@ -65,7 +65,7 @@ public class LoginFragment extends BaseButterKnifeFragment implements ToggleView
         View view = inflater.inflate(R.layout.fragment_login, container, false);
         ButterKnife.bind(this, view);
 
-        com.d.a.a_2.a(getContext()).a(null, "Viewed Login Screen");
+        com.segment.analytics.Analytics.with(getContext()).screen(null, "Viewed Login Screen");
 
         // Injection happens here, not in onCreate, so presenter is null until the view is created.
         // The click handlers can only fire after that.
@@ -141,7 +141,7 @@ public class LoginFragment extends BaseButterKnifeFragment implements ToggleView
 
             String email = String.valueOf(inputEmail.getText());
 
-            com.google.ads.conversiontracking.a_2.a(getActivity(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", email, true);
+            com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getActivity(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", email, true);
 
             com.facebook.appevents.AppEventsLogger logger = com.facebook.appevents.AppEventsLogger.newLogger(getContext());
             Bundle parameters = new Bundle();

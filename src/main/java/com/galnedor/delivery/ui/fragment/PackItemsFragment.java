@@ -128,7 +128,7 @@ public class PackItemsFragment extends BaseButterKnifeFragment implements Packag
         final List<String> list = new ArrayList<>();
         list.add(String.valueOf(StorePrefs.getStoreId(getActivity())));
 
-        com.d.a.a_2.a(getContext()).a(null, "Opened Pack");
+        com.segment.analytics.Analytics.with(getContext()).screen(null, "Opened Pack");
 
         // A request is sent only when the list is empty. The add button stays disabled until
         // showPackItem re-enables it.

@@ -53,7 +53,7 @@ public class PasswordFragment extends BaseButterKnifeFragment implements StatusV
         // Must run after binding and before any click, so presenter is set when updatePassword
         // fires. UpdatePasswordModule receives this fragment as its view.
         setupComponent();
-        com.d.a.a_2.a(getContext()).a(null, "Viewed Password Screen");
+        com.segment.analytics.Analytics.with(getContext()).screen(null, "Viewed Password Screen");
         setupToolbar();
         setupAppBar();
         return root;

@@ -167,7 +167,7 @@ public class ReviewFragment extends BaseButterKnifeFragment implements AmountVie
         // binary expansion. The currency is always USD.
         facebookLogger.logPurchase(BigDecimal.valueOf(amount), Currency.getInstance("USD"));
         // The amount is passed as text, e.g. 12.5 becomes "12.5".
-        com.google.ads.conversiontracking.a_2.a(getActivity(), "YOUR_CONVERSION_ID",
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getActivity(), "YOUR_CONVERSION_ID",
                 "YOUR_CONVERSION_LABEL", String.valueOf(amount), "USD", true);
         // Navigation happens only after both records are made.
         ActivityNavigator.start(getActivity(), PostOrderActivity.class);

@@ -74,7 +74,7 @@ public class SignUpFragment extends BaseButterKnifeFragment implements ProductDe
         View view = inflater.inflate(R.layout.fragment_sign_up, container, false);
 
         ButterKnife.bind(this, view);
-        com.d.a.a_2.a(getContext()).a(null, "Viewed Registration Screen");
+        com.segment.analytics.Analytics.with(getContext()).screen(null, "Viewed Registration Screen");
 
         // The presenter field stays null until inject runs here. The click handlers below depend
         // on it.
@@ -137,7 +137,7 @@ public class SignUpFragment extends BaseButterKnifeFragment implements ProductDe
         // The email is read from the field again, so the reports get whatever the field holds at
         // the moment of success.
         String inputEmailData = String.valueOf(inputEmail.getText());
-        com.google.ads.conversiontracking.a_2.a(getActivity(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", inputEmailData, true);
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getActivity(), "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", inputEmailData, true);
 
         com.facebook.appevents.AppEventsLogger logger = com.facebook.appevents.AppEventsLogger.newLogger(getContext());
         Bundle params = new Bundle();

@@ -1,14 +1,14 @@
-// Stand-in for the Facebook SDK initialiser (FacebookSdk.sdkInitialize), named as the app calls it.
+// Stand-in for the Facebook SDK initialiser (FacebookSdk.sdkInitialize).
 // It keeps the application context in this process and reaches no network.
 package com.facebook;
 
 import android.content.Context;
 
-public class i {
+public class FacebookSdk {
 
     private static Context applicationContext;
 
-    public static void a(Context context) {
+    public static void sdkInitialize(Context context) {
         applicationContext = context.getApplicationContext();
     }
 }

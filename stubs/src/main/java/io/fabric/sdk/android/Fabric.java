@@ -1,6 +1,6 @@
-// Stand-in for the Fabric SDK entry point (Fabric.with), named as the app calls it: the real SDK is not served.
+// Stand-in for the Fabric SDK entry point (Fabric.with): the real SDK is not served.
 // It keeps the kits it is given in this process and reaches no network.
-package io.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class c_2 {
+public class Fabric {
 
     private static final List<Crashlytics> kits = new ArrayList<>();
 
-    public static void a(Context context, Crashlytics... crashlytics) {
+    public static void with(Context context, Crashlytics... crashlytics) {
         kits.addAll(Arrays.asList(crashlytics));
     }
 }
