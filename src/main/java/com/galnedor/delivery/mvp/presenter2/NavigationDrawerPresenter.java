@@ -89,7 +89,7 @@ public class NavigationDrawerPresenter implements ToolbarView {
                     @Override
                     public boolean onNavigationClickListener(View view) {
                         return NavigationDrawerPresenter.this.view != null
-                                && NavigationDrawerPresenter.this.view.isDrawerOpen();
+                                && NavigationDrawerPresenter.this.view.onNavigationClick();
                     }
                 });
 

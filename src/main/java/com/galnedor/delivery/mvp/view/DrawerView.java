@@ -13,5 +13,5 @@ public interface DrawerView {
 
     void setDrawerHeader(com.mikepenz.materialdrawer.Drawer headerResult);
 
-    boolean isDrawerOpen();
+    boolean onNavigationClick();
 }

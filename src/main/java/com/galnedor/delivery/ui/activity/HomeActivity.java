@@ -204,7 +204,7 @@ public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerVie
     }
 
     @Override
-    public boolean isDrawerOpen() {
+    public boolean onNavigationClick() {
         // Always returns true, whatever the call above does.
         getSupportFragmentManager().popBackStack();
         return true;

@@ -125,7 +125,7 @@ public class MainActivity extends BaseDrawerToolbarActivity implements DrawerVie
     }
 
     @Override
-    public boolean isDrawerOpen() {
+    public boolean onNavigationClick() {
         getSupportFragmentManager().popBackStack();
         return true;
     }
