@@ -125,11 +125,11 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
                 }
                 final int childCount = mContainer.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    final View vectorDrawableCheckBox = mContainer.getChildAt(i);
-                    if(vectorDrawableCheckBox.getId() == R.id.videoContainer) {
-                        final ScalableVideoView v1 = (ScalableVideoView)ButterKnife.findById(vectorDrawableCheckBox, R.id.video_view);
-                        final ToggleButton toggleSound = (ToggleButton) vectorDrawableCheckBox.findViewById(R.id.video_sound);
-                        final ToggleButton togglePlay = (ToggleButton) vectorDrawableCheckBox.findViewById(R.id.video_play);
+                    final View child = mContainer.getChildAt(i);
+                    if(child.getId() == R.id.videoContainer) {
+                        final ScalableVideoView v1 = (ScalableVideoView)ButterKnife.findById(child, R.id.video_view);
+                        final ToggleButton toggleSound = (ToggleButton) child.findViewById(R.id.video_sound);
+                        final ToggleButton togglePlay = (ToggleButton) child.findViewById(R.id.video_play);
                         // Listeners are replaced, not added, on each scroll event, so each toggle
                         // keeps a single listener.
                         toggleSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -158,9 +158,9 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
                         // Both listeners are attached before setChecked below, so a change in
                         // togglePlay's state runs the play listener too. Setting the same state
                         // again does not call it.
-                        final boolean fullyVisible = isViewFullyVisible(vectorDrawableCheckBox);
-                        final boolean wasFullyVisible = Boolean.TRUE.equals(vectorDrawableCheckBox.getTag(R.id.video_play));
-                        vectorDrawableCheckBox.setTag(R.id.video_play, fullyVisible);
+                        final boolean fullyVisible = isViewFullyVisible(child);
+                        final boolean wasFullyVisible = Boolean.TRUE.equals(child.getTag(R.id.video_play));
+                        child.setTag(R.id.video_play, fullyVisible);
                         if (fullyVisible) {
                             if (!wasFullyVisible) {
                                 v1.start();
