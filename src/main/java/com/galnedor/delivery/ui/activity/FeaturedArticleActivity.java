@@ -127,7 +127,7 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
                 for (int i = 0; i < childCount; i++) {
                     final View child = mContainer.getChildAt(i);
                     if(child.getId() == R.id.videoContainer) {
-                        final ScalableVideoView v1 = (ScalableVideoView)ButterKnife.findById(child, R.id.video_view);
+                        final ScalableVideoView videoView = ButterKnife.findById(child, R.id.video_view);
                         final ToggleButton toggleSound = (ToggleButton) child.findViewById(R.id.video_sound);
                         final ToggleButton togglePlay = (ToggleButton) child.findViewById(R.id.video_play);
                         // Listeners are replaced, not added, on each scroll event, so each toggle
@@ -136,9 +136,9 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
                             @Override
                             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                                 if (isChecked) {
-                                    v1.setVolume(0.0f, 0.0f);
+                                    videoView.setVolume(0.0f, 0.0f);
                                 } else {
-                                    v1.setVolume(1.0f, 1.0f);
+                                    videoView.setVolume(1.0f, 1.0f);
                                 }
                             }
                         });
@@ -146,10 +146,10 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
                             @Override
                             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                                 if (isChecked) {
-                                    v1.start();
+                                    videoView.start();
                                     toggleSound.setVisibility(View.VISIBLE);
                                 } else {
-                                    v1.pause();
+                                    videoView.pause();
                                     toggleSound.setVisibility(View.INVISIBLE);
                                 }
                             }
@@ -163,13 +163,13 @@ public class FeaturedArticleActivity extends BaseActivity implements ListSelectL
                         child.setTag(R.id.video_play, fullyVisible);
                         if (fullyVisible) {
                             if (!wasFullyVisible) {
-                                v1.start();
+                                videoView.start();
                                 toggleSound.setVisibility(View.VISIBLE);
                                 togglePlay.setChecked(true);
                             }
                         } else {
-                            if (v1.isPlaying()) {
-                                v1.pause();
+                            if (videoView.isPlaying()) {
+                                videoView.pause();
                                 toggleSound.setVisibility(View.INVISIBLE);
                                 togglePlay.setChecked(false);
                             }
