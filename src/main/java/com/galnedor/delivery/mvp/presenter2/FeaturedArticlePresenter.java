@@ -108,8 +108,8 @@ public class FeaturedArticlePresenter implements SectionView {
 
         // The banner is refreshed before the request goes out.
         view.onRefreshBanner();
-        ((com.koushikdutta.ion.builder.Builders.Any.B) com.koushikdutta.ion.Ion.with(context)
-                .load(System.getProperty("klink.controller.shop.url", "https://controller.shop.example") + "/featured-articles/" + featuredArticle))
+        com.koushikdutta.ion.Ion.with(context)
+                .load(System.getProperty("klink.controller.shop.url", "https://controller.shop.example") + "/featured-articles/" + featuredArticle)
                 .asString()
                 .setCallback(new com.koushikdutta.async.future.FutureCallback<String>() {
                     @Override
