@@ -48,7 +48,7 @@ import de.greenrobot.event.EventBus;
  * article in the adapter reaches onText.
  */
 public class FeaturedSelectionActivity extends BaseDrawerToolbarActivity implements TextListener, FeaturedView {
-    public static final String TAG2 = FeaturedSelectionActivity.class.getSimpleName();
+    public static final String TAG = FeaturedSelectionActivity.class.getSimpleName();
     @Bind(R.id.rv_featured)
     RecyclerView mRecyclerView;
     @Bind(R.id.toolbar)
@@ -218,7 +218,7 @@ public class FeaturedSelectionActivity extends BaseDrawerToolbarActivity impleme
 
     @Override
     public void showMessage(BaseView view, String message) {
-        Log.i(TAG2, "showError, errorMsg = " + message);
+        Log.i(TAG, "showError, errorMsg = " + message);
         DialogHelper.errorDialog(message, this).show();
     }
 
@@ -229,7 +229,7 @@ public class FeaturedSelectionActivity extends BaseDrawerToolbarActivity impleme
 
     @Override
     public void showLoading(BaseView view) {
-        Log.i(TAG2, "showLoading");
+        Log.i(TAG, "showLoading");
         // Each call builds a new dialog and overwrites the reference, so hideLoading can dismiss
         // only the latest one.
         progressDialog = DialogHelper.loadingDialog(getString(R.string.Login), this)
@@ -241,7 +241,7 @@ public class FeaturedSelectionActivity extends BaseDrawerToolbarActivity impleme
 
     @Override
     public void hideLoading(BaseView view) {
-        Log.i(TAG2, "hideLoading");
+        Log.i(TAG, "hideLoading");
         DialogHelper.dismiss(progressDialog);
     }
 

@@ -49,7 +49,7 @@ import com.squareup.picasso.Picasso;
  */
 public class HomeActivity extends BaseDrawerToolbarActivity implements DrawerView {
 
-    private final static String TAG3 = HomeActivity.class.getSimpleName();
+    private final static String TAG = HomeActivity.class.getSimpleName();
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;

@@ -31,7 +31,7 @@ import com.galnedor.delivery.prefs.UserPrefs;
  * address applies.
  */
 public class MainActivity extends BaseDrawerToolbarActivity implements DrawerView {
-    private final static String TAG4 = MainActivity.class.getSimpleName();
+    private final static String TAG = MainActivity.class.getSimpleName();
 
     @Bind(R.id.toolbar)
     protected Toolbar toolbar;

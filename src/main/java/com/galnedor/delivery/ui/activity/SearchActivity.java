@@ -93,7 +93,7 @@ public class SearchActivity extends BaseDrawerToolbarActivity implements
      */
     private List<ItemCell> mItems = new ArrayList<ItemCell>();
 
-    public static final String TAG5 = SearchActivity.class.getSimpleName();
+    public static final String TAG = SearchActivity.class.getSimpleName();
     AmountView mPresenter;
 
     @Override

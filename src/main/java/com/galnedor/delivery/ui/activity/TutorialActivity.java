@@ -43,7 +43,7 @@ import retrofit.Callback;
  */
 public class TutorialActivity extends BaseActivity {
 
-  private static final String TAG6 = TutorialActivity.class.getSimpleName();
+  private static final String TAG = TutorialActivity.class.getSimpleName();
 
   OnboardingPagerAdapter mPagerAdapter;
 
