@@ -77,7 +77,7 @@ public class ProductsPresenter implements RefreshView {
 
                     // This must run after AddressCardDao holds the new categories, because
                     // buildUrl looks up the popular category id there.
-                    execute2();
+                    loadProducts();
                 } else {
                     view.onRefresh();
                 }
@@ -88,12 +88,12 @@ public class ProductsPresenter implements RefreshView {
                 Log.e(LOG_TAG, String.valueOf(t.getMessage()));
                 // After a network failure, products still load using whatever categories
                 // AddressCardDao cached before.
-                execute2();
+                loadProducts();
             }
         });
     }
 
-    private void execute2() {
+    private void loadProducts() {
         String jsonURL = buildUrl();
         new ProductLoader(view).execute(new String[]{jsonURL});
     }
