@@ -6,6 +6,7 @@ import android.util.Log;
 import com.galnedor.delivery.R;
 import com.galnedor.delivery.analytics.CartItemRepository;
 import com.galnedor.delivery.analytics.StoreDao;
+import com.galnedor.delivery.mvp.model.StoreStates;
 import com.galnedor.delivery.mvp.presenter.LocationView;
 import com.galnedor.delivery.mvp.view.QuantityView;
 import com.galnedor.delivery.network.KlinkApi;
@@ -64,7 +65,7 @@ public class StoresPresenterImpl implements LocationView {
                         //clear store id if exists
                         StorePrefs.clearStoreId(context);
                         saveFirstStore(response.body());
-                        view.setCount(storeStatus(response.body()));
+                        view.setStoreState(storeStatus(response.body()));
                     } else {
                         try {
                             view.showMessage(StoresPresenterImpl.this, response.errorBody().string());
@@ -143,16 +144,16 @@ public class StoresPresenterImpl implements LocationView {
         }
     }
 
-    // 0: an available store, 1: only unavailable stores, 2: no stores
+    // OPENED: an available store, CLOSED: only unavailable stores, NOT_AVAILABLE: no stores
     private int storeStatus(StoresResponse storesResponse) {
         // Uses the same priority as saveFirstStore, so the status always describes the store that
         // was just saved.
         if (!storesResponse.getAvailable().isEmpty()) {
-            return 0;
+            return StoreStates.OPENED;
         } else if (!storesResponse.getUnavailable().isEmpty()) {
-            return 1;
+            return StoreStates.CLOSED;
         } else {
-            return 2;
+            return StoreStates.NOT_AVAILABLE;
         }
     }
 }

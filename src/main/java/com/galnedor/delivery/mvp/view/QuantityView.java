@@ -12,7 +12,7 @@ public interface QuantityView extends MessageView, AlertView, LoadingView {
     void onRetryLocation();
 
     /**
-     * Count is a plain int, and this interface enforces no range on it.
+     * The state is a plain int, one of StoreStates' values; this interface enforces no range on it.
      */
-    void setCount(int count);
+    void setStoreState(int state);
 }

@@ -28,6 +28,7 @@ import com.galnedor.delivery.util.HoursFormatter;
 import com.galnedor.delivery.util.PriceFormatter;
 import com.galnedor.delivery.mvp.model.Store;
 import com.galnedor.delivery.mvp.model.StoreHour;
+import com.galnedor.delivery.mvp.model.StoreStates;
 import com.galnedor.delivery.mvp.presenter.BaseView;
 import com.galnedor.delivery.mvp.view.QuantityView;
 import com.galnedor.delivery.ui.callback.Callback2;
@@ -128,7 +129,7 @@ public class CartActivity extends BaseDrawerToolbarActivity implements QuantityV
     TextView tvSunTime;
 
     /**
-     * Used by bindStoreHours to format each day's range. It must be assigned before any setCount
+     * Used by bindStoreHours to format each day's range. It must be assigned before any setStoreState
      * or showStoreHours call reaches that method.
      */
     HoursFormatter hourFormatter;
@@ -150,7 +151,7 @@ public class CartActivity extends BaseDrawerToolbarActivity implements QuantityV
     }
 
     /**
-     * These QuantityView callbacks do nothing here. Only setCount has an effect in this activity.
+     * These QuantityView callbacks do nothing here. Only setStoreState has an effect in this activity.
      */
     @Override
     public void onIncrement() {
@@ -364,22 +365,22 @@ public class CartActivity extends BaseDrawerToolbarActivity implements QuantityV
     }
 
     @Override
-    public void setCount(int count) {
-        // Only counts 0, 1 and 2 reach a state handler. Any other count skips straight to
+    public void setStoreState(int state) {
+        // Only StoreStates' three values reach a state handler. Any other state skips straight to
         // reloading the hours.
-        if (count == 0) {
+        if (state == StoreStates.OPENED) {
             onStateZero();
         }
 
-        if (count == 1) {
+        if (state == StoreStates.CLOSED) {
             onStateOne();
         }
 
-        if (count == 2) {
+        if (state == StoreStates.NOT_AVAILABLE) {
             onStateTwo();
         }
 
-        // Runs on every count change, so the table tracks whatever StoreDao holds at that moment.
+        // Runs on every state change, so the table tracks whatever StoreDao holds at that moment.
         loadStoreHours();
     }
 

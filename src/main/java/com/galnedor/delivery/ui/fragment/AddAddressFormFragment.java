@@ -303,7 +303,7 @@ public class AddAddressFormFragment extends BaseButterKnifeFragment implements Q
     }
 
     @Override
-    public void setCount(int quantity) {
+    public void setStoreState(int state) {
 
     }
 

@@ -64,6 +64,7 @@ import com.galnedor.delivery.mvp.model.AddressSuggestions;
 import com.galnedor.delivery.mvp.model.Geocode;
 import com.galnedor.delivery.mvp.model.Store;
 import com.galnedor.delivery.mvp.model.StoreHour;
+import com.galnedor.delivery.mvp.model.StoreStates;
 import com.galnedor.delivery.network.model.LocationAddressResponse;
 import com.galnedor.delivery.ui.activity.BaseDrawerToolbarActivity;
 import com.galnedor.delivery.ui.activity.HomeActivity;
@@ -515,11 +516,11 @@ public class LocationFragment extends BaseButterKnifeFragment implements OnMapRe
    * the hours.
    */
   @Override
-  public void setCount(int count) {
+  public void setStoreState(int state) {
     if (getView() != null) {
-      if (count == 0) showStoreOpen();
-      if (count == 1) showStoreClosed();
-      if (count == 2) showStoreNotHere();
+      if (state == StoreStates.OPENED) showStoreOpen();
+      if (state == StoreStates.CLOSED) showStoreClosed();
+      if (state == StoreStates.NOT_AVAILABLE) showStoreNotHere();
       // Also runs in the not-served state, although the hours views are hidden there.
       updateStoreHours();
     }
