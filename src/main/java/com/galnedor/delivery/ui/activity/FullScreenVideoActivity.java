@@ -50,12 +50,11 @@ public class FullScreenVideoActivity extends BaseActivity {
         // "pos" is saved whether playing or paused, so playback resumes at the saved point.
         if (savedInstanceState != null) {
             seekPosition = savedInstanceState.getInt("pos", seekPosition);
-            final int savedPosition = seekPosition;
             mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
                     // Seek comes before start so playback begins at the saved point.
-                    mediaPlayer.seekTo(savedPosition);
+                    mediaPlayer.seekTo(seekPosition);
                     mediaPlayer.setLooping(loop);
                     mediaPlayer.start();
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
