@@ -136,30 +136,30 @@ public class AddressAutocompletePresenter implements GoogleApiClient.ConnectionC
             // Runs on the Timer thread. The result comes back through the callback, which waits up
             // to 60 seconds.
             try {
-            Places.GeoDataApi.getAutocompletePredictions(client, this.query, null, null).setResultCallback(
-                    new ResultCallback() {
-                        @Override
-                        public void onResult(Result result) {
-                            handlePredictions((AutocompletePredictionBuffer) result);
-                        }
-
-                        public void handlePredictions(AutocompletePredictionBuffer predictions) {
-                            if (predictions != null) {
-                                if (predictions.getStatus().isSuccess()) {
-                                    for (AutocompletePrediction prediction : predictions) {
-                                        // results belongs to this task, so each query's
-                                        // suggestions start from an empty list.
-                                        results.add(prediction.getFullText(null).toString());
-                                    }
-                                    AddressSuggestions suggestions = new AddressSuggestions(results);
-                                    view.showAddressMatch(suggestions);
-                                }
-                                // The buffer is released whether or not the status check passed.
-                                // It must not be read after this.
-                                predictions.release();
+                Places.GeoDataApi.getAutocompletePredictions(client, this.query, null, null).setResultCallback(
+                        new ResultCallback() {
+                            @Override
+                            public void onResult(Result result) {
+                                handlePredictions((AutocompletePredictionBuffer) result);
                             }
-                        }
-                    }, 60, TimeUnit.SECONDS);
+
+                            public void handlePredictions(AutocompletePredictionBuffer predictions) {
+                                if (predictions != null) {
+                                    if (predictions.getStatus().isSuccess()) {
+                                        for (AutocompletePrediction prediction : predictions) {
+                                            // results belongs to this task, so each query's
+                                            // suggestions start from an empty list.
+                                            results.add(prediction.getFullText(null).toString());
+                                        }
+                                        AddressSuggestions suggestions = new AddressSuggestions(results);
+                                        view.showAddressMatch(suggestions);
+                                    }
+                                    // The buffer is released whether or not the status check passed.
+                                    // It must not be read after this.
+                                    predictions.release();
+                                }
+                            }
+                        }, 60, TimeUnit.SECONDS);
             } catch (IllegalStateException e) {
                 Log.i("MapPresenter", "Client not connected, search skipped");
             }
