@@ -135,10 +135,8 @@ public class PackItemAdapterDelegate extends com.hannesdorfmann.adapterdelegates
         });
 
         // Each page change resets the badge, then refills it from the cart for the new variant.
-        if (viewHolder.pageChangeListener != null) {
-            viewHolder.options.removeOnPageChangeListener(viewHolder.pageChangeListener);
-        }
-        viewHolder.pageChangeListener = new ViewPager.OnPageChangeListener() {
+        viewHolder.options.clearOnPageChangeListeners();
+        viewHolder.options.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -186,8 +184,7 @@ public class PackItemAdapterDelegate extends com.hannesdorfmann.adapterdelegates
             public void onPageScrollStateChanged(int state) {
 
             }
-        };
-        viewHolder.options.addOnPageChangeListener(viewHolder.pageChangeListener);
+        });
     }
 
     /**
@@ -215,7 +212,6 @@ public class PackItemAdapterDelegate extends com.hannesdorfmann.adapterdelegates
         RelativeLayout mQuantityContainer;
         @Bind(R.id.tv_quantity)
         TextView mQuantity;
-        ViewPager.OnPageChangeListener pageChangeListener;
 
         public PackItemViewHolder(View itemView) {
             super(itemView);
