@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -126,13 +127,18 @@ public class LocationJobsTest {
         KlinkApplication.state = 0;
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
-        MainActivity activity = main(new Intent(app, MainActivity.class));
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextStarted(activity));
 
         shadowOf(cm).setActiveNetworkInfo(null);
-        activity.sendBroadcast(new Intent("com.galnedor.delivery.receiver.NetworkChangeReceiver"));
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(NoConnectionActivity.class.getName(), nextStarted(activity));
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
 
         NoConnectionActivity offline = Robolectric.buildActivity(NoConnectionActivity.class).setup().get();
         assertTrue(TestServer.visibleTexts(offline.getWindow().getDecorView()).contains("Oops! You're offline."));
@@ -141,6 +147,7 @@ public class LocationJobsTest {
         offline.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DeliveryComActivity.class.getName(), nextStarted(offline));
+        assertNull(nextStarted(offline));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.galnedor.delivery.ui.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.galnedor.delivery.KlinkApplication;
@@ -46,7 +47,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
       de.greenrobot.event.EventBus.getDefault().register(this);
     }
-    IntentFilter intentFilter = new IntentFilter("com.galnedor.delivery.receiver.NetworkChangeReceiver");
+    IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
     // Registered in onResume and unregistered in onPause, so broadcasts arrive only while the
     // activity is in the foreground. The two calls must stay paired, or unregisterReceiver throws.
     registerReceiver(mNetworkReceiver, intentFilter);
