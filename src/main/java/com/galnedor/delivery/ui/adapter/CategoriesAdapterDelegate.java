@@ -15,8 +15,9 @@ public class CategoriesAdapterDelegate extends com.hannesdorfmann.adapterdelegat
 
     private CategoriesAdapter adapter;
 
-    protected CategoriesAdapterDelegate() {
+    protected CategoriesAdapterDelegate(CategoriesAdapter adapter) {
         super(0);
+        this.adapter = adapter;
     }
 
     @Override
